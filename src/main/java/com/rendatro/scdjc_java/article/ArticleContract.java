@@ -1,0 +1,24 @@
+package com.rendatro.scdjc_java.article;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.MulArticleData;
+
+import java.util.List;
+
+/**
+ * Article list contract; initial results go to showArticles, further ones to showMoreArticles.
+ */
+public interface ArticleContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void showArticles(List<MulArticleData> items);
+
+        void showMoreArticles(List<MulArticleData> items);
+
+        void finishRefresh();
+
+        void showError(String errorMsg);
+    }
+}

@@ -1,0 +1,113 @@
+package com.rendatro.scdjc_java.article;
+
+import com.a.a.f;
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.bean.MulArticleData;
+import com.rendatro.scdjc_java.mvp.contract.article.ArticleListContract;
+import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads article lists through RetrofitHelper; every subscription is registered through
+ * addDisposable.
+ */
+public class ArticlePresenter extends BasePresenter<ArticleListContract.View2>
+        implements  ArticleListContract.Presenter<ArticleListContract.View2> {
+
+    private RetrofitHelper retrofitHelper;
+
+    public ArticlePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+
+    /**
+     * Fetches the banner, then the articles for id and pageIndex, and delivers both as one list to
+     * showArticles. The banner row is always first; if either request errors, only the error
+     * consumer runs.
+     */
+    public void loadBannerAndArticles(int id, int pageIndex) {
+        // A new list per call, so results of overlapping calls never mix.
+        final List<MulArticleData> items = new ArrayList<>();
+        // item type 1 is the banner row, item type 2 an article row
+        addDisposable(retrofitHelper.getArticleBanner(pageIndex)
+                .compose(ResponseTransformer.handleResult())
+                .flatMap(bannerDatas -> {
+                    items.add(new MulArticleData().setItemType(1).setBannerData(bannerDatas));
+                    // The article request starts only after the banner result has arrived.
+                    return retrofitHelper.getArticle(id, pageIndex);
+                })
+                .compose(ResponseTransformer.handleResult())
+                .map(articleDatas -> {
+                    f.a(articleDatas)
+                            .a(articleData -> items.add(new MulArticleData().
+                                    setItemType(2).setArticleData(articleData)));
+
+                    return items;
+                })
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer(mView) {
+                    @Override
+                    public void onAccept(Object o) {
+                        // Raw List cast, since onAccept receives a plain Object.
+                        showBannerAndArticles((List) o);
+                    }
+
+                    public void showBannerAndArticles(List<MulArticleData> mulArticleDatas) {
+                        mView.showArticles(mulArticleDatas);
+                    }
+                }, new BaseRefreshConsumer(mView) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showError((Throwable) o);
+                    }
+
+                    public void showError(Throwable throwable) {
+                        mView.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                    }
+                }));
+    }
+
+    /**
+     * Loads one page of articles without a banner row; the list goes to showMoreArticles, and
+     * errors go to the error consumer.
+     */
+    public void loadArticles(int id, int pageIndex) {
+        final List<MulArticleData> items = new ArrayList<>();
+        addDisposable(retrofitHelper.getArticle(id, pageIndex)
+                .compose(ResponseTransformer.handleResult())
+                .map(articleDatas -> {
+                    f.a(articleDatas)
+                            .a(articleData -> items.add(new MulArticleData().
+                                    setItemType(2).setArticleData(articleData)));
+
+                    return items;
+                })
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer(mView) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showMoreArticles((List) o);
+                    }
+
+                    public void showMoreArticles(List<MulArticleData> mulArticleDatas) {
+                        mView.showMoreArticles(mulArticleDatas);
+                    }
+                }, new BaseRefreshConsumer(mView) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showError((Throwable) o);
+                    }
+
+                    public void showError(Throwable throwable) {
+                        mView.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,28 @@
+package com.rendatro.scdjc_java.article2;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.MulArticleData;
+
+import java.util.List;
+
+/*
+ * 文章详情与讨论
+ */
+public interface ArticleContract {
+
+    /**
+     * The view receives lists that mix the article entry and comment entries.
+     */
+    interface ContractView extends MvpContract.View2 {
+
+        void showArticleDetail(List<MulArticleData> mulArticleDatas);
+
+        /**
+         * Receives comment entries only.
+         */
+        void showComments(List<MulArticleData> mulArticleDatas);
+    }
+
+    interface Presenter extends MvpContract.Presenter {
+    }
+}

@@ -1,0 +1,254 @@
+package com.rendatro.scdjc_java.base;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.c;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * 自定义 RequestOptions，覆写的配置方法都委托给返回 GlideOptions 的对应方法
+ */
+public final class GlideOptions extends RequestOptions implements Cloneable {
+    /**
+     * Each override only forwards to a final method below that calls the super version and casts
+     * the result to GlideOptions. Those methods must call super, never the override, or the two
+     * would recurse without end.
+     */
+    @Override
+    public RequestOptions a() {
+        return copyOptions();
+    }
+
+    @Override
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return withSizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public RequestOptions a(int value) {
+        return withIntA(value);
+    }
+
+    @Override
+    public RequestOptions override(int width, int height) {
+        return withOverrideSize(width, height);
+    }
+
+    @Override
+    public RequestOptions a(Drawable drawable) {
+        return withPlaceholder(drawable);
+    }
+
+    @Override
+    public RequestOptions priority(Priority priority) {
+        return withPriority(priority);
+    }
+
+    @Override
+    public RequestOptions set(Option option, Object value) {
+        return withOption(option, value);
+    }
+
+    @Override
+    public RequestOptions downsample(DownsampleStrategy strategy) {
+        return withDownsample(strategy);
+    }
+
+    @Override
+    public RequestOptions apply(RequestOptions options) {
+        return withRequestOptions(options);
+    }
+
+    @Override
+    public RequestOptions a(boolean flag) {
+        return withFlagA(flag);
+    }
+
+    @Override
+    public RequestOptions b(int value) {
+        return withIntB(value);
+    }
+
+    @Override
+    public RequestOptions b(c value) {
+        return withLoadSetting(value);
+    }
+
+    @Override
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return withDiskCacheStrategy(strategy);
+    }
+
+    @Override
+    public RequestOptions b(Transformation transformation) {
+        return withBitmapTransformation(transformation);
+    }
+
+    @Override
+    public RequestOptions decode(Class resourceClass) {
+        return withDecodeClass(resourceClass);
+    }
+
+    @Override
+    public RequestOptions b(boolean flag) {
+        return withFlagB(flag);
+    }
+
+    /**
+     * Cloning goes through copyOptions, so a clone comes back as GlideOptions the same way an
+     * inherited copy does.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return copyOptions();
+    }
+
+    @Override
+    public RequestOptions d() {
+        return withPresetD();
+    }
+
+    @Override
+    public RequestOptions e() {
+        return copyDontTransform();
+    }
+
+    @Override
+    public RequestOptions f() {
+        return withPresetF();
+    }
+
+    @Override
+    public RequestOptions g() {
+        return withPresetG();
+    }
+
+    @Override
+    public RequestOptions h() {
+        return withPresetH();
+    }
+
+    @Override
+    public RequestOptions i() {
+        return withPresetI();
+    }
+
+    @Override
+    public RequestOptions j() {
+        return withPresetJ();
+    }
+
+    /**
+     * Each cast holds only while the inherited method returns a GlideOptions instance, either this
+     * one or a copy of the same runtime class. Any other instance makes the cast throw
+     * ClassCastException.
+     */
+    public final GlideOptions withSizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    public final GlideOptions withFlagA(boolean flag) {
+        return (GlideOptions) super.a(flag);
+    }
+
+    public final GlideOptions withDiskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
+    }
+
+    public final GlideOptions withPriority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
+    }
+
+    public final GlideOptions withPlaceholder(Drawable drawable) {
+        return (GlideOptions) super.a(drawable);
+    }
+
+    public final GlideOptions withIntA(int value) {
+        return (GlideOptions) super.a(value);
+    }
+
+    public final GlideOptions withIntB(int value) {
+        return (GlideOptions) super.b(value);
+    }
+
+    public final GlideOptions withFlagB(boolean flag) {
+        return (GlideOptions) super.b(flag);
+    }
+
+    public final GlideOptions withOverrideSize(int width, int height) {
+        return (GlideOptions) super.override(width, height);
+    }
+
+    public final GlideOptions withLoadSetting(c value) {
+        return (GlideOptions) super.b(value);
+    }
+
+    public final GlideOptions copyOptions() {
+        return (GlideOptions) super.a();
+    }
+
+    /**
+     * The type parameter ties the value to the option's type. The override above takes a raw
+     * Option, so calls through RequestOptions are not checked this way.
+     */
+    public final <T> GlideOptions withOption(Option<T> option, T value) {
+        return (GlideOptions) super.set(option, value);
+    }
+
+    public final GlideOptions withDecodeClass(Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
+    }
+
+    public final GlideOptions withDownsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
+    }
+
+    public final GlideOptions withPresetD() {
+        return (GlideOptions) super.d();
+    }
+
+    public final GlideOptions copyDontTransform() {
+        return (GlideOptions) super.e();
+    }
+
+    public final GlideOptions withPresetF() {
+        return (GlideOptions) super.f();
+    }
+
+    public final GlideOptions withPresetG() {
+        return (GlideOptions) super.g();
+    }
+
+    public final GlideOptions withPresetH() {
+        return (GlideOptions) super.h();
+    }
+
+    /**
+     * This narrows the raw Transformation taken by the override to bitmap transformations.
+     */
+    public final GlideOptions withBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.b(transformation);
+    }
+
+    /**
+     * Builders and the request manager use this on a fresh instance to carry the settings of a
+     * plain RequestOptions into a GlideOptions.
+     */
+    public final GlideOptions withRequestOptions(RequestOptions options) {
+        return (GlideOptions) super.apply(options);
+    }
+
+    public final GlideOptions withPresetI() {
+        return (GlideOptions) super.i();
+    }
+
+    public final GlideOptions withPresetJ() {
+        return (GlideOptions) super.j();
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendatro.scdjc_java.comment;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.CommentData;
+
+import java.util.List;
+
+/**
+ * Comment list contract; the view receives CommentData items, the type ReplyContract also uses.
+ */
+public interface CommentContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showComments(List<CommentData> items);
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendatro.scdjc_java.comment;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.SystemNewsData;
+
+import java.util.List;
+
+/**
+ * System news contract; the view receives a list of SystemNewsData items.
+ */
+public interface NewsContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showSystemNews(List<SystemNewsData> items);
+    }
+}

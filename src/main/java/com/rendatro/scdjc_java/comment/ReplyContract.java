@@ -1,0 +1,18 @@
+package com.rendatro.scdjc_java.comment;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.CommentData;
+
+import java.util.List;
+
+/**
+ * Reply list contract; replies are CommentData items, as in CommentContract.
+ */
+public interface ReplyContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showReplies(List<CommentData> items);
+    }
+}

@@ -1,0 +1,22 @@
+package com.rendatro.scdjc_java.feed;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.MulFeedDetail;
+
+import java.util.List;
+
+/**
+ * Detail screen contract: initial and further results arrive through separate callbacks,
+ * showDetails and showMoreDetails.
+ */
+public interface DetailContract {
+    interface  Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showDetails(List<MulFeedDetail> items);
+        void showMoreDetails(List<MulFeedDetail> items);
+        void finishRefresh();
+        void showError(String errorMsg);
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendatro.scdjc_java.feed;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.RealData;
+
+import java.util.List;
+
+/**
+ * Contract for the real-data screen; the view receives a list of RealData.
+ */
+public interface RealContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void showRealData(List<RealData> realDatas);
+    }
+}

@@ -1,0 +1,18 @@
+package com.rendatro.scdjc_java.home;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.BlogData;
+
+import java.util.List;
+
+/**
+ * Blog list contract; the view receives its entries as a list of BlogData.
+ */
+public interface BlogContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void showBlogs(List<BlogData> items);
+    }
+}

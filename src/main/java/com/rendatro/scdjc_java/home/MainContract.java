@@ -1,0 +1,67 @@
+package com.rendatro.scdjc_java.home;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.BannerData;
+import com.rendatro.scdjc_java.bean.BlogData;
+import com.rendatro.scdjc_java.bean.FeedData;
+import com.rendatro.scdjc_java.bean.LoginData;
+import com.rendatro.scdjc_java.bean.PuberData;
+import com.rendatro.scdjc_java.bean.RealData;
+import com.rendatro.scdjc_java.bean.StrategyData;
+import com.rendatro.scdjc_java.bean.VersionData;
+
+import java.util.List;
+
+/**
+ * Main screen contract that gathers, in one view, callbacks that other contracts declare
+ * separately.
+ */
+public interface MainContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void showVersion(VersionData updateDto);
+
+        /**
+         * Boxed Boolean, so a caller may pass null as well as true or false.
+         */
+        void showResult(Boolean result);
+
+        void showLogin(LoginData loginDto);
+
+        void showFeeds(List<FeedData> items);
+
+        void showBlogs(List<BlogData> items);
+
+        void showMessage(String sendMsg);
+
+        void showError(String errMsg);
+
+        void showStrategies(List<StrategyData> items);
+
+        void showTip(String tip);
+
+        void showBanners(List<BannerData> items);
+
+        void showPublishers(List<PuberData> items);
+
+        void showRealData(List<RealData> realDatas);
+
+        /**
+         * A plain int; the contract sets no bound on the count.
+         */
+        void showUnreadCount(int count);
+
+        void hideLoading();
+
+        /**
+         * hideLoading and hideLoading2 are separate calls, so each indicator is hidden on its own.
+         */
+        void hideLoading2();
+
+        void resetCountdown();
+
+        void onRefresh();
+    }
+}

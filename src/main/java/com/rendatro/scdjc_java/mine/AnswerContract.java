@@ -1,0 +1,19 @@
+package com.rendatro.scdjc_java.mine;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.AnswerData;
+
+import java.util.List;
+
+/**
+ * Answer list contract; the view receives a list of AnswerData items.
+ */
+public interface AnswerContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showAnswers(List<AnswerData> items);
+
+    }
+}

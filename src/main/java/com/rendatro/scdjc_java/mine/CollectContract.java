@@ -1,0 +1,19 @@
+package com.rendatro.scdjc_java.mine;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.CollectData;
+
+import java.util.List;
+
+/**
+ * Collection list contract; the view receives a list of CollectData items.
+ */
+public interface CollectContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showCollects(List<CollectData> items);
+
+    }
+}

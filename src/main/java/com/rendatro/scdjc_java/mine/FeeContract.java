@@ -1,0 +1,19 @@
+package com.rendatro.scdjc_java.mine;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.FeeData;
+
+import java.util.List;
+
+/**
+ * Fee list contract; the view receives a list of FeeData items.
+ */
+public interface FeeContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showFees(List<FeeData> items);
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.rendatro.scdjc_java.mine;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.AnswerData;
+import com.rendatro.scdjc_java.bean.LoginData;
+
+import java.util.List;
+
+/**
+ * My-center screen contract; one view takes login data, an answer list, refresh completion,
+ * warnings and errors.
+ */
+public interface MyCenterContract {
+    interface Presenter extends MvpContract.Presenter
+    {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void onStart();
+
+        void showWarning(String err);
+
+        void showError(String err);
+
+        void showLogin(LoginData loginDto);
+
+        void showAnswers(List<AnswerData> items);
+
+        void finishRefresh();
+
+        void hideLoading3();
+    }
+}

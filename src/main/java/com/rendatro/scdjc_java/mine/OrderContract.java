@@ -1,0 +1,32 @@
+package com.rendatro.scdjc_java.mine;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.LoginData;
+import com.rendatro.scdjc_java.bean.OrderData;
+
+/**
+ * Order screen contract; warnings, errors and plain info each have their own callback, besides
+ * order data.
+ */
+public interface OrderContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void onStart();
+
+        void showWarning(String warning);
+
+        void showLogin(LoginData loginDto);
+
+        void showError(String err);
+
+        void showOrder(OrderData orderDto);
+
+        void showInfo(String info);
+
+        void hideLoading3();
+
+        void hideLoading();
+    }
+}

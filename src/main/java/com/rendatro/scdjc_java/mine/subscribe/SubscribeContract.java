@@ -1,0 +1,19 @@
+package com.rendatro.scdjc_java.mine.subscribe;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.SubscribeData;
+
+import java.util.List;
+
+/**
+ * Same view callback as SubscribeListContract: showSubscribes with SubscribeData items.
+ */
+public interface SubscribeContract {
+    interface Presenter extends MvpContract.Presenter{
+
+    }
+    interface View2 extends MvpContract.View2{
+        void showSubscribes(List<SubscribeData> items);
+
+    }
+}

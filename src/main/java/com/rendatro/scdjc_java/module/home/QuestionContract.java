@@ -1,0 +1,46 @@
+package com.rendatro.scdjc_java.module.home;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.AnswerData;
+import com.rendatro.scdjc_java.bean.LoginData;
+import com.rendatro.scdjc_java.bean.MulQuestionData;
+
+import java.util.List;
+
+/**
+ * What QuestionActivity offers QuestionPresenter; the presenter side adds nothing to
+ * MvpContract.Presenter.
+ */
+interface QuestionContract {
+    interface View2 extends MvpContract.View2 {
+
+        void showQuestionDetail(MulQuestionData data);
+
+        void showAnswers(List<AnswerData> answerData);
+
+        /**
+         * The user info passed in supplies the balance that the dialogs compare with prices.
+         */
+        void showBuyDialog(LoginData user);
+
+        void onBuySuccess();
+
+        void onBuyError(String error);
+
+        void onQuestionSuccess();
+
+        void onQuestionError(String error);
+
+        void showToast2(String error);
+
+        void showLoadingDialog();
+
+        void hideLoading3();
+    }
+
+    interface Presenter extends MvpContract.Presenter {
+
+    }
+
+
+}

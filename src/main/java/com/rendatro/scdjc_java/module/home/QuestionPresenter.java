@@ -1,0 +1,141 @@
+package com.rendatro.scdjc_java.module.home;
+
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.bean.AnswerData;
+import com.rendatro.scdjc_java.bean.MulQuestionData;
+import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.l;
+
+import java.util.List;
+
+/**
+ * Makes QuestionActivity's network calls and reports each outcome to the view; every subscription
+ * goes through addDisposable.
+ */
+public class QuestionPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter {
+    private RetrofitHelper retrofitHelper;
+
+    public QuestionPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+
+    /**
+     * getAnswerList takes pageIndex before pageSize, the reverse of this method's parameter order.
+     */
+    public void loadQuestionDetail(String uid, int pageSize, int pageIndex) {
+        // A fresh result object is created per call and filled once both responses arrive.
+        MulQuestionData mulQuestionData = new MulQuestionData();
+        // combine the publisher details and the answer list into one result
+        addDisposable(l.a(retrofitHelper.getPuberDetail(uid).a(ResponseTransformer.handleResult()),
+                retrofitHelper.getAnswerList(pageIndex, pageSize, uid).a(ResponseTransformer.handleResult()),
+                (d1, d2) -> {
+                    mulQuestionData.setPuberData(d1).setAswerData(d2);
+                    return mulQuestionData;
+                }).a(RxUtil.rxSchedulerHelper())
+                .a(new BaseRefreshConsumer<MulQuestionData>(view) {
+                    @Override
+                    public void onAccept(MulQuestionData data) {
+                        view.showQuestionDetail(data);
+                    }
+                }, new BaseRefreshConsumer<Throwable>(view) {
+                    @Override
+                    public void onAccept(Throwable throwable) {
+                        // When several errors arrive bundled, only the first one's message is
+                        // shown.
+                        if (throwable instanceof CompositeException) {
+                            throwable = ((CompositeException) throwable).getExceptions().get(0);
+                        }
+
+                        view.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                    }
+                }));
+
+
+    }
+
+
+    /**
+     * Used for later pages; errors are passed on without unwrapping.
+     */
+    public void loadAnswers(String uid, int pageSize, int pageIndex) {
+
+        addDisposable(retrofitHelper.getAnswerList(pageIndex, pageSize, uid)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a(new BaseRefreshConsumer<List<AnswerData>>(view) {
+                    @Override
+                    public void onAccept(List<AnswerData> answerData) {
+                        view.showAnswers(answerData);
+                    }
+                }, new BaseRefreshConsumer<Throwable>(view) {
+                    @Override
+                    public void onAccept(Throwable throwable) {
+                        view.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                    }
+                }));
+
+    }
+
+    public void loadUserInfo() {
+        // The loading dialog is hidden on both success and failure before the view acts.
+        view.showLoadingDialog();
+        addDisposable(retrofitHelper.getUserInfo()
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a(userInfoData -> {
+                    view.hideLoading3();
+                    view.showBuyDialog(userInfoData);
+                }, throwable -> {
+                    view.hideLoading3();
+                    view.showToast2(throwable.getMessage());
+                }));
+    }
+
+
+    /**
+     * On failure the view gets only the exception message.
+     */
+    public void buyAnswer(String aaid) {
+        view.showLoadingDialog();
+        addDisposable(retrofitHelper.buyAnswer(aaid)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a(answerData -> {
+                    view.hideLoading3();
+                    view.onBuySuccess();
+                }, throwable -> {
+                    view.hideLoading3();
+                    view.onBuyError(throwable.getMessage());
+                }));
+
+    }
+
+
+    /**
+     * wid is the publisher id and content the question text, as sent by QuestionActivity.
+     */
+    public void askQuestion(String wid, String content) {
+        view.showLoadingDialog();
+        addDisposable(retrofitHelper.question(wid, content)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a(result -> {
+                    view.hideLoading3();
+                    view.onQuestionSuccess();
+                }, throwable -> {
+                    view.hideLoading3();
+                    view.onQuestionError(throwable.getMessage());
+                }));
+
+
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.rendatro.scdjc_java.module.my;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rendatro.scdjc_java.R;
+import com.rendatro.scdjc_java.adapter.FeeAdapter;
+import com.rendatro.scdjc_java.base.BaseLoadMoreFragment;
+import com.rendatro.scdjc_java.bean.FeeData;
+import com.rendatro.scdjc_java.mine.FeeContract;
+import com.rendatro.scdjc_java.presenter2.FeePresenter;
+
+import java.util.List;
+
+/**
+ * Fee history for one feeType on top of BaseLoadMoreFragment. The presenter calls showFees with
+ * each page.
+ */
+public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, BaseQuickAdapter> implements FeeContract.View2 {
+
+    private int feeType;
+    private FeeAdapter adapter11;
+
+    public static FeeFragment newInstance(int feeType) {
+        FeeFragment fragment = new FeeFragment();
+        fragment.feeType = feeType;
+
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_fee;
+    }
+
+    @Override
+    protected void initParams() {
+
+        // This fills presenter, which loadData calls.
+        buildComponent().inject(this);
+    }
+
+    @Override
+    protected void loadData() {
+        // The loading view is shown only on the first load; the gestures show their own
+        // indicators.
+        if (!isPullRefresh && !isLoadingMore) {
+            statusView.showLoading();
+        }
+        presenter.loadFeeHistory(feeType, pageIndex);
+    }
+
+
+    @Override
+    protected void initAdapter() {
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        adapter11 = new FeeAdapter(dataList);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter11);
+        // The adapter is given to the base class before super.initAdapter runs.
+        setAdapter(adapter11);
+
+        super.initAdapter();
+    }
+
+    @Override
+    public void showFees(List<FeeData> list) {
+        if (!isLoadingMore) {
+            if (list.isEmpty()) {
+                statusView.showEmpty();
+            } else {
+                dataList.addAll(list);
+                onPrepare();
+            }
+        } else {
+            // The flag is cleared first so a later load-more can start again.
+            isLoadingMore = false;
+            if (list.isEmpty()) {
+                adapter11.loadMoreEnd();//没有更多数据
+            } else {
+                adapter11.addData(list);
+                // A page shorter than 15 is treated as the last. For example, 9 rows ends loading;
+                // 15 rows allows another request.
+                if (list.size() < 15) {
+                    adapter11.loadMoreEnd();
+                } else {
+                    adapter11.loadMoreComplete();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onPrepare() {
+        adapter11.setNewData(dataList);
+        // Load-more is turned off when the first page does not fill the screen.
+        adapter11.disableLoadMoreIfNotFullPage();
+    }
+}

@@ -1,0 +1,38 @@
+package com.rendatro.scdjc_java.mvp.presenter.phone;
+
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.bean.RspDto;
+import com.rendatro.scdjc_java.phone.PhoneFlowContract;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View>
+        implements PhoneFlowContract.Presenter<PhoneFlowContract.View> {
+
+    private RetrofitHelper retrofitHelper;
+
+    public PhoneVerifyPresenter(RetrofitHelper retrofitHelper){
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void verifyPhone(String phone, String code) {
+        // Loading is shown before the request is sent. Both success and failure hide it before
+        // anything else reaches the view.
+        view.showLoading("提交中...");
+        addDisposable(retrofitHelper.verifyPhone(phone, code)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a((io.reactivex.b.e<RspDto.FlowDto>) flowDto -> {
+                    view.hideLoading();
+                    // Only a successful verification delivers a FlowDto. Errors show their
+                    // message, which may be null.
+                    view.showFlow(flowDto);
+                }, (io.reactivex.b.e<Throwable>) throwable -> {
+                    view.hideLoading();
+                    view.showError(throwable.getMessage());
+                }));
+    }
+
+}

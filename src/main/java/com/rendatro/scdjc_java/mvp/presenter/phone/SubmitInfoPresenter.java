@@ -1,0 +1,38 @@
+package com.rendatro.scdjc_java.mvp.presenter.phone;
+
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.phone.PhoneContract;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+import okhttp3.aa;
+
+public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View>
+        implements PhoneContract.Presenter<PhoneContract.View> {
+
+    private RetrofitHelper retrofitHelper;
+
+    public SubmitInfoPresenter(RetrofitHelper retrofitHelper){
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void submitInfo(aa info) {
+        // Loading is shown before the request is sent, and both outcomes hide it before doing
+        // anything else.
+        view.showLoading("提交中...");
+        addDisposable(retrofitHelper.postInfo(info)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a((io.reactivex.b.e<String>) s -> {
+                    view.hideLoading();
+                    // The countdown is reset only after a successful submit. On failure it is left
+                    // as it is.
+                    view.resetCountdown();
+                }, (io.reactivex.b.e<Throwable>) throwable -> {
+                    view.hideLoading();
+                    view.showError(throwable.getMessage());
+                }));
+    }
+}

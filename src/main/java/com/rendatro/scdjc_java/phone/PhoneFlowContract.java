@@ -1,0 +1,23 @@
+package com.rendatro.scdjc_java.phone;
+
+import com.rendatro.scdjc_java.base.MvpContract;
+import com.rendatro.scdjc_java.bean.RspDto;
+
+/**
+ * Same callbacks as PhoneContract, except the view shows a RspDto.FlowDto instead of resetting a
+ * countdown.
+ */
+public interface PhoneFlowContract {
+    interface Presenter extends MvpContract.Presenter {
+    }
+
+    interface View2 extends MvpContract.View2 {
+        void showMessage2(String sendMsg);
+
+        void showError(String err);
+
+        void hideLoading();
+
+        void showFlow(RspDto.FlowDto flowDto);
+    }
+}

@@ -1,0 +1,49 @@
+package com.rendatro.scdjc_java.presenter2;
+
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.mine.UrlContract;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+/**
+ * Presenter for the user's URL and user info. Unlike the other presenters, it calls no loading
+ * callbacks.
+ */
+public class UserPresenter extends BasePresenter<UrlContract.View2> implements UrlContract.Presenter<UrlContract.View2> {
+
+    private RetrofitHelper retrofitHelper;
+
+    public UserPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    @Override
+    public void loadMyUrl()
+    {
+        // Only a success consumer is given, so a failed request never reaches the view.
+        addDisposable(retrofitHelper.getMyUrl()
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(model ->{
+                    view.showUrl(model);
+                }));
+    }
+
+    @Override
+    public void clearDisposables()
+    {
+        // Loads user info. Success goes to showLogin, and failure passes only the error message to
+        // showError.
+        addDisposable(retrofitHelper.getUserInfo()
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(model ->{
+                    view.showLogin(model);
+                },error ->{
+                   view.showError(error.getMessage());
+                }));
+    }
+
+
+}

@@ -1,0 +1,144 @@
+package com.rendatro.scdjc_java.profile;
+
+import android.util.Log;
+
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.bean.LoginData;
+import com.rendatro.scdjc_java.bean.VersionData;
+import com.rendatro.scdjc_java.mvp.contract.main.MainContract;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.RetrofitManager;
+import com.rendatro.scdjc_java.net.down.FileCallback;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+import io.reactivex.b.e;
+
+import java.io.File;
+
+import okhttp3.w;
+
+/*
+ * 我的界面
+ */
+public class ProfilePresenter extends BasePresenter<MainContract.MainView>
+        implements MainContract.MainPresenter<MainContract.MainView> {
+
+    private RetrofitHelper retrofitHelper;
+
+    /**
+     * Package-private, so only code in this package, such as ProfilePresenterFactory, can
+     * construct it.
+     */
+    ProfilePresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    /**
+     * 实名认证状态
+     */
+    public void showAuthStatus(int auth) {
+        // Codes -1, 0, 100 and 101 each map to one message. Any other value shows nothing.
+        switch (auth) {
+            case -1:
+                view.showError("认证失败");
+                break;
+            case 0:
+                view.showError("未认证");
+                break;
+            case 100:
+                view.showError("认证中");
+                break;
+            case 101:
+                view.showError("已认证");
+                break;
+        }
+    }
+
+    /**
+     * This starts a version check. onStart is called before the request, and hideLoading3 runs on
+     * both the success and the error path.
+     */
+    public void clearDisposables() {
+        //检查更新
+        view.onStart();
+        addDisposable(retrofitHelper
+                .getVersion()
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a((e<VersionData>) versionData -> {
+                    view.hideLoading3();
+                    view.showVersion(versionData);
+                }, (e<Throwable>) throwable -> {
+                    view.hideLoading3();
+                    view.showMessage(throwable.getMessage());
+                }));
+    }
+
+    /**
+     * 修改用户名
+     */
+    public void updateName(String name) {
+        // The same pattern applies: onStart before the request, and hideLoading3 in both handlers.
+        view.onStart();
+        addDisposable(retrofitHelper
+                .updateName(name)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a((e<LoginData>) loginData -> {
+                    view.hideLoading3();
+                    view.showLogin(loginData);
+                }, (e<Throwable>) throwable -> {
+                    view.hideLoading3();
+                    view.showAvatar(throwable.getMessage());
+                }));
+    }
+
+    /**
+     * 修改头像
+     */
+    public void updateAvatar(w.b part) {
+        // On success the returned LoginData is passed to saveLogin.
+        view.onStart();
+        addDisposable(retrofitHelper
+                .updateAvatar(part)
+                .a(ResponseTransformer.handleResult())
+                .a(RxUtil.rxSchedulerHelper())
+                .a((e<LoginData>) loginData -> {
+                    view.hideLoading3();
+                    view.saveLogin(loginData);
+                }, (e<Throwable>) throwable -> {
+                    view.hideLoading3();
+                    view.showSubtitle(throwable.getMessage());
+                }));
+    }
+
+    public void downloadFile(String url, final String destFileDir) {
+        RetrofitManager.downService()
+                .download(url)
+                .b(io.reactivex.e.a.c())
+                .b(new FileCallback(destFileDir) {
+                    @Override
+                    public void onSuccess(File file) {
+                        Log.e("zs", "请求成功");
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onLoading(long progress, long total) {
+                        Log.e("zs", progress + "----" + total);
+                        // Multiplying before dividing keeps the percentage from rounding to 0. For
+                        // example, 512 of 2048 bytes gives 100*512/2048 = 25. The arithmetic is
+                        // done in long before the cast.
+                        int progress1 = (int) (100 * progress / total);
+                        view.showBadge(progress1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("zs", "请求失败");
+                        view.showTitle(e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,148 @@
+package com.rendatro.scdjc_java.strategy.presenter;
+
+import com.a.a.f;
+import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.bean.CommentData;
+import com.rendatro.scdjc_java.bean.LoginData;
+import com.rendatro.scdjc_java.bean.MulStrategyDetail;
+import com.rendatro.scdjc_java.bean.StrategyData;
+import com.rendatro.scdjc_java.mvp.contract.strategy.MulStrategyContract;
+import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
+import com.rendatro.scdjc_java.net.ResponseTransformer;
+import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
+import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
+import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the strategy detail screen. It builds one mixed list: a single strategy row (item
+ * type 1) followed by comment rows (item type 2).
+ */
+public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.MulStrategyView> implements MulStrategyContract.MulStrategyPresenter<MulStrategyContract.MulStrategyView> {
+
+    private RetrofitHelper retrofitHelper;
+
+    public StrategyDetailPresenter(RetrofitHelper retrofitHelper) {
+        this.retrofitHelper = retrofitHelper;
+    }
+
+    /**
+     * Requests the strategy first and the comments only after it succeeds, then replaces the whole
+     * list with showDetailList. If either request fails, no rows are shown and the view gets
+     * showError with ExceptionHandle.errCode. A new items list is made on every call, so a reload
+     * never duplicates rows.
+     */
+    public void loadStrategyDetail(String strategyId, String type, int page) {
+        List<MulStrategyDetail> items = new ArrayList<>();
+        addDisposable(retrofitHelper.getStrategyDetail(strategyId).
+                compose(ResponseTransformer.handleResult()).
+                flatMap((Function) (Function<StrategyData, ObservableSource>) strategyData -> {
+                    // The header row is added before the comment request starts, so it is always
+                    // at index 0, ahead of every comment row.
+                    items.add(new MulStrategyDetail().setItemType(1).setStrategyData(strategyData));
+                    return retrofitHelper.getCommentList(strategyId, type, page);
+                }).compose(ResponseTransformer.handleResult()).
+                map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
+                    // Comment rows go after the header, in the order the response lists them.
+                    f.a(commentDataList).
+                            a(commentData -> {
+                                items.add(new MulStrategyDetail().setItemType(2).setCommentData(commentData));
+                            });
+                    // This is the same list that already holds the strategy row from the earlier
+                    // step.
+                    return items;
+                }).compose(RxUtil.rxSchedulerHelper()).subscribe(new BaseRefreshConsumer(view) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showDetailItems((List<MulStrategyDetail>) o);
+                    }
+
+                    public void showDetailItems(List<MulStrategyDetail> items) {
+                        StrategyDetailPresenter.this.view.showDetailList(items);
+                    }
+                }, new BaseRefreshConsumer(view) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showError((Throwable) o);
+                    }
+
+                    public void showError(Throwable e) {
+                        StrategyDetailPresenter.this.view.showError(e.getMessage(), ExceptionHandle.errCode);
+                    }
+                })
+        );
+    }
+
+    /**
+     * Paging path: fetches only comments and appends them as type 2 rows with appendDetailList,
+     * leaving rows already shown untouched. An empty page appends an empty list.
+     */
+    public void loadComments(String strategyId, String type, int page) {
+        List<MulStrategyDetail> items = new ArrayList<>();
+        addDisposable(retrofitHelper.getCommentList(strategyId, type, page).
+                compose(ResponseTransformer.handleResult()).
+                map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
+                    f.a(commentDataList).
+                            a(commentData -> items.add(new MulStrategyDetail().setItemType(2).
+                                    setCommentData(commentData)));
+                    return items;
+                }).compose(RxUtil.rxSchedulerHelper()).subscribe(new BaseRefreshConsumer(view) {
+                    @Override
+                    public void onAccept(Object o) {
+                        appendDetailItems((List<MulStrategyDetail>) o);
+                    }
+
+                    public void appendDetailItems(List<MulStrategyDetail> list) {
+                        StrategyDetailPresenter.this.view.appendDetailList(list);
+                    }
+                }, new BaseRefreshConsumer(view) {
+                    @Override
+                    public void onAccept(Object o) {
+                        showError((Throwable) o);
+                    }
+
+                    public void showError(Throwable e) {
+                        StrategyDetailPresenter.this.view.showError(e.getMessage(), ExceptionHandle.errCode);
+                    }
+                })
+        );
+    }
+
+    /**
+     * The loading dialog is shown before the request and hidden on both success and failure, so it
+     * never stays open after the result.
+     */
+    public void loadUserInfo() {
+        view.showLoading();
+        addDisposable(retrofitHelper.getUserInfo().compose(ResponseTransformer.handleResult()).
+                compose(RxUtil.rxSchedulerHelper()).subscribe((Consumer<LoginData>) login -> {
+                    view.hideLoading();
+                    view.showLogin(login);
+                }, (Consumer<Throwable>) e -> {
+                    view.hideLoading();
+                    view.showMessage(e.getMessage());
+                }));
+    }
+
+    /**
+     * A failed purchase is reported through showBuyError, not showError, so it takes a different
+     * path in the view from a load failure.
+     */
+    public void buyStrategy(String strategyId) {
+        view.showLoading();
+        addDisposable(retrofitHelper.buyStrategy(strategyId).compose(ResponseTransformer.handleResult()).
+                compose(RxUtil.rxSchedulerHelper()).subscribe((Consumer<StrategyData>) strategyData -> {
+                    view.hideLoading();
+                    view.showStrategy(strategyData);
+                }, (Consumer<Throwable>) e -> {
+                    view.hideLoading();
+                    view.showBuyError(e.getMessage());
+                }));
+    }
+}

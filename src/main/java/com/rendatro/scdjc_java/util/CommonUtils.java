@@ -1,0 +1,127 @@
+package com.rendatro.scdjc_java.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.rendatro.scdjc_java.app.App;
+import com.rendatro.scdjc_java.base.service.BaseService;
+import com.rendatro.scdjc_java.base.service.ModuleService;
+import com.rendatro.scdjc_java.bean.Module;
+import com.rendatro.scdjc_java.module.login.LoginActivity;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class CommonUtils {
+
+    /**
+     * A null class gives null. Otherwise the service is looked up by its fully qualified class
+     * name.
+     */
+    public static BaseService findServiceByClass(Class<?> clazz) {
+        return null == clazz ? null : App.getBaseManager().findModule(clazz.getName());
+    }
+
+    /**
+     * Assumes a ModuleService is registered; a null lookup makes this throw NullPointerException.
+     */
+    public static Module getModuleByName(String name) {
+        return ((ModuleService) findServiceByClass(ModuleService.class)).findModule(name);
+    }
+
+    /**
+     * When logged out, the user goes to LoginActivity and cls is not passed along.
+     */
+    public static void startActivityOrLogin(Activity context, Class cls) {
+        Intent intent = App.loggedIn ?
+                new Intent(context, cls) :
+                new Intent(context, LoginActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static String toFullUrl(String url) {
+        // Any url not starting with "http" (which covers "https") gets the base prefixed, so
+        // "news/list" becomes base plus "news/list". url must not be null.
+        return !url.startsWith("http") ? "https://api.service.example:22899/app1/" + url : url;
+    }
+
+    /**
+     * Expects "yyyy-MM-dd HH:mm" and a non-null argument; unparseable input returns "". Times
+     * after the start of today, future ones included, show 今天, and those after the start of
+     * yesterday show 昨天.
+     */
+    public static String formatFriendlyTime(String c_date_1) {
+        if (c_date_1.isEmpty())
+            return "";
+        String compileText = "";
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        try {
+            /*1.格式化传递进来的时间*/
+            Date date = formatter.parse(c_date_1);
+            /*2.创建日历并初始化*/
+            Calendar cd = Calendar.getInstance();
+            Boolean isLastYear = false;
+            cd.setTime(date);
+            int lastYearInt = cd.get(Calendar.YEAR);
+
+            /*3.获取当前时间*/
+            Date TimesDate = new Date();
+            Calendar weekendCal = Calendar.getInstance();
+            weekendCal.setTime(TimesDate);
+            /*4.设置为今天零点，并获取今年的年份*/
+            weekendCal.set(Calendar.HOUR_OF_DAY, 0);
+            weekendCal.set(Calendar.MINUTE, 0);
+            int thisYearInt = weekendCal.get(Calendar.YEAR);
+            // isLastYear is true when the date falls in the current year, which drops the year
+            // from the output.
+            if (lastYearInt == thisYearInt){
+                isLastYear = true;
+            }
+            /*5.判断是否在今天*/
+            if (cd.after(weekendCal)) {
+                DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
+                String time = df.format(date);
+                compileText = "今天 " + time;
+            }else {
+                weekendCal.add(Calendar.DATE, -1);
+                if(cd.after(weekendCal)){
+                    DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
+                    String time = df.format(date);
+                    compileText = "昨天 " + time;
+                }else{
+                    if (isLastYear){
+                        compileText = new SimpleDateFormat("MM-dd HH:mm").format(date);
+                    }else{
+                        compileText = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+                    }
+                }
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return compileText;
+    }
+
+
+    /**
+     * ts must not be null. Formatting uses the default locale and time zone.
+     */
+    public static String formatDate(String pattern, Long ts) {
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        return formatter.format(new Date(ts));
+    }
+
+    public static int adjustColorAlpha(int color, Float alpha) {
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
+        // Scales the existing alpha and truncates, so 255 * 0.5 gives 127. Keep alpha within 0..1.
+        int alpha_color = (int) ((Color.alpha(color)) * alpha);
+        return Color.argb(alpha_color, red, green, blue);
+    }
+}
