@@ -5,7 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
@@ -61,7 +62,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 List<BannerData> bannerData = item.bannerData;
                 // The click handler below indexes bannerData by page position, so this image list
                 // must keep bannerData's order and length.
-                List<String> image = (List<String>) com.a.a.f.a(bannerData).a(elem -> elem.imgPath).a(b_2.a());
+                List<String> image = (List<String>) Stream.of(bannerData).map(elem -> elem.imgPath).collect(Collectors.toList());
                 // Pages auto-play, changing every 3000 ms.
                 banner.setBannerStyle(1)
                         .setImageLoader(new GlideImageLoader())

@@ -2,7 +2,7 @@ package com.rendatro.scdjc_java.adapter;
 
 import android.content.Intent;
 
-import com.a.a.b_2;
+import com.annimon.stream.Collectors;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
@@ -44,8 +44,8 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
                 List<ArticleData> bannerData = item.bannerData;
                 // Images and titles both come from bannerData in order, so page i's image, title
                 // and tap target all refer to entry i.
-                List<String> image = (List<String>) com.a.a.f.a(bannerData).a(elem -> elem.files).a(b_2.a());
-                List<String> titles = (List<String>) com.a.a.f.a(bannerData).a(elem -> elem.title).a(b_2.a());
+                List<String> image = (List<String>) com.annimon.stream.Stream.of(bannerData).map(elem -> elem.files).collect(Collectors.toList());
+                List<String> titles = (List<String>) com.annimon.stream.Stream.of(bannerData).map(elem -> elem.title).collect(Collectors.toList());
                 // Titles are shown with the images; pages advance every 3500 ms.
                 mBanner.setBannerStyle(5)
                         .setImageLoader(new GlideImageLoader())

@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one real-time alert row from item_real. Clicks on the avatar, question, feed and content
  * views go to the adapter's child-click callback.
  */
-public class RealTimeAdapter extends BaseQuickAdapter<RealData> {
+public class RealTimeAdapter extends BaseQuickAdapter<RealData, BaseViewHolder> {
 
     public RealTimeAdapter(List<RealData> data) {
         super(R.layout.item_real, data);

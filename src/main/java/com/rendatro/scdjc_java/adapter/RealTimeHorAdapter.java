@@ -16,7 +16,7 @@ import java.util.List;
  * Row adapter for a single pager page. It inflates item_real_hor itself, which is why the
  * constructor passes no layout id.
  */
-public class RealTimeHorAdapter extends BaseQuickAdapter<RealData> {
+public class RealTimeHorAdapter extends BaseQuickAdapter<RealData, BaseViewHolder> {
 
     private Context context;
     private PuberHorAdapter.OnItemClickListener clickListener;

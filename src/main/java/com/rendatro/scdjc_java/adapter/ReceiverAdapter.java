@@ -16,7 +16,7 @@ import java.util.List;
  * Binds a comment addressed to the user: avatar, author, friendly time, title, and "sender 回复
  * receiver:content" with both names coloured.
  */
-public class ReceiverAdapter extends BaseQuickAdapter<CommentData> {
+public class ReceiverAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder> {
 
     public ReceiverAdapter(List<CommentData> data)
     {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Row of recharge amounts in which the entry at selectedPosition is drawn as checked.
  */
-public class RechargeFeeAdapter extends BaseQuickAdapter<String> {
+public class RechargeFeeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private Context context;
     private ItemClickListener clickListener;

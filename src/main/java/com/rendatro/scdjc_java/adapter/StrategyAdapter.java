@@ -15,7 +15,7 @@ import java.util.List;
  * Binds a strategy card: avatar, cover image, texts, price, a bonus line, and a button whose label
  * follows purchase state.
  */
-public class StrategyAdapter extends BaseQuickAdapter<StrategyData> {
+public class StrategyAdapter extends BaseQuickAdapter<StrategyData, BaseViewHolder> {
 
     public StrategyAdapter(List<StrategyData> data) {
         super(R.layout.item_strategy, data);

@@ -23,7 +23,7 @@ import java.util.List;
  * Detail list of the strategy body and its comments, with each row's layout chosen by
  * MulStrategyDetail.itemType.
  */
-public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategyDetail> {
+public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategyDetail, BaseViewHolder> {
 
     public StrategyDetailAdapter(List<MulStrategyDetail> data) {
         super(data);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Horizontal strategy card with author, type, price, bonus text, and a view-or-buy button.
  */
-public class StrategyHorAdapter extends BaseQuickAdapter<StrategyData> {
+public class StrategyHorAdapter extends BaseQuickAdapter<StrategyData, BaseViewHolder> {
 
     public StrategyHorAdapter(List<StrategyData> data) {
         super(R.layout.item_strategy_hor, data);

@@ -8,7 +8,7 @@ import com.rendatro.scdjc_java.util.CommonUtils;
 
 import java.util.List;
 
-public class SystemNewsAdapter extends BaseQuickAdapter<SystemNewsData> {
+public class SystemNewsAdapter extends BaseQuickAdapter<SystemNewsData, BaseViewHolder> {
 
     public SystemNewsAdapter(List<SystemNewsData> list) {
         super(R.layout.item_system_news, list);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Publisher card whose tv_type text depends on the mode fixed at construction.
  */
-public class TailorAdapter extends BaseQuickAdapter<PuberData> {
+public class TailorAdapter extends BaseQuickAdapter<PuberData, BaseViewHolder> {
     private int mode;
 
     public TailorAdapter(int mode, List<PuberData> data) {

@@ -24,13 +24,13 @@ import com.rendatro.scdjc_java.bean.SystemNewsData;
 import com.rendatro.scdjc_java.bean.UserInfoData;
 import com.rendatro.scdjc_java.bean.VersionData;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.w;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -58,78 +58,78 @@ public interface ApiService {
      */
     @POST("sign/i/answers")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    l<BaseRsp<String>> submitAnswers(@Body aa Json);
+    Observable<BaseRsp<String>> submitAnswers(@Body RequestBody Json);
 
     /**
      * Null query values are left out of the URL rather than sent as empty strings.
      */
     @GET("sign/verifyCodeImg")
-    l<BaseRsp<String>> getVerifyCodeImage(@Query("code") String code, @Query("phone") String phone);
+    Observable<BaseRsp<String>> getVerifyCodeImage(@Query("code") String code, @Query("phone") String phone);
 
     @GET("sign/questions")
-    l<BaseRsp<List<RspDto.Question>>> getQuestions();
+    Observable<BaseRsp<List<RspDto.Question>>> getQuestions();
 
     @GET("sign/verifyNumber")
-    l<BaseRsp<RspDto.FlowDto>> verifyNumber(@Query("number") String number, @Query("phone") String phone);
+    Observable<BaseRsp<RspDto.FlowDto>> verifyNumber(@Query("number") String number, @Query("phone") String phone);
 
     @POST("sign/i/crePdf")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    l<BaseRsp<RspDto.Sign>> createPdf(@Body aa Json);
+    Observable<BaseRsp<RspDto.Sign>> createPdf(@Body RequestBody Json);
 
     @FormUrlEncoded
     @POST("i/user/login")
-    l<BaseRsp<LoginData>> login(@Field("account") String account,
+    Observable<BaseRsp<LoginData>> login(@Field("account") String account,
                                 @Field("password") String password,
                                 @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("i/user/register")
-    l<BaseRsp<String>> register(@Field("account") String account,
+    Observable<BaseRsp<String>> register(@Field("account") String account,
                                 @Field("password") String password,
                                 @Field("code") String code);
 
     @FormUrlEncoded
     @POST("i/user/modifyUserInfor")
-    l<BaseRsp<LoginData>> modifyUserInfo(
+    Observable<BaseRsp<LoginData>> modifyUserInfo(
             @Field("name") String nickname);
 
     @GET("i/user/customerInfor")
-    l<BaseRsp<LoginData>> getCustomerInfo();
+    Observable<BaseRsp<LoginData>> getCustomerInfo();
 
     @Multipart
     @POST("i/user/modifyHeadImg")
-    l<BaseRsp<LoginData>> uploadHeadImg(@Part w.b img);
+    Observable<BaseRsp<LoginData>> uploadHeadImg(@Part MultipartBody.Part img);
 
     @Multipart
     @POST("d/user/uploadFile")
-    l<BaseRsp<String>> uploadFile(@Part w.b file);
+    Observable<BaseRsp<String>> uploadFile(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("i/user/modifyPwdByOldPassword")
-    l<BaseRsp<String>> changePassword(
+    Observable<BaseRsp<String>> changePassword(
             @Field("oldPassword") String oldPassword,
             @Field("newPassword") String newPassword);
 
     @GET("i/common/bindPhoneSendCode")
-    l<BaseRsp<String>> sendBindPhoneCode(@Query("phone") String phone);
+    Observable<BaseRsp<String>> sendBindPhoneCode(@Query("phone") String phone);
 
     @FormUrlEncoded
     @POST("i/common/bindPhoneVerifyCode")
-    l<BaseRsp<String>> verifyBindPhoneCode(@Field("code") String code);
+    Observable<BaseRsp<String>> verifyBindPhoneCode(@Field("code") String code);
 
     @GET("i/common/findPasswordSendCode")
-    l<BaseRsp<String>> sendResetPasswordCode(@Query("account") String account);
+    Observable<BaseRsp<String>> sendResetPasswordCode(@Query("account") String account);
 
     @FormUrlEncoded
     @POST("i/common/findPasswordVerifyCode")
-    l<BaseRsp<String>> resetPassword(
+    Observable<BaseRsp<String>> resetPassword(
             @Field("account") String account,
             @Field("code") String code,
             @Field("newPassword") String newPassword);
 
     @FormUrlEncoded
     @POST("d/user/roleInforNotarize")
-    l<BaseRsp<String>> submitRealNameAuth(
+    Observable<BaseRsp<String>> submitRealNameAuth(
             @Field("name") String name,
             @Field("idCard") String idCard,
             @Field("beforImg") String beforImg,
@@ -137,210 +137,210 @@ public interface ApiService {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("sign/i/submitUserInfor")
-    l<BaseRsp<String>> submitUserInfo(@Body aa Json);
+    Observable<BaseRsp<String>> submitUserInfo(@Body RequestBody Json);
 
     /**
      * The int is sent as decimal text, with no range check on the client.
      */
     @FormUrlEncoded
     @POST("d/user/getAddMoneyOrder")
-    l<BaseRsp<OrderData>> createAddMoneyOrder(@Field("money") int money);
+    Observable<BaseRsp<OrderData>> createAddMoneyOrder(@Field("money") int money);
 
     @FormUrlEncoded
     @POST("i/common/isPaySuccess")
-    l<BaseRsp<String>> checkPaySuccess(@Field("orderId") String orderId);
+    Observable<BaseRsp<String>> checkPaySuccess(@Field("orderId") String orderId);
 
     @GET("di/live/newMsgNum")
-    l<BaseRsp<MessageData>> getNewMessageCount();
+    Observable<BaseRsp<MessageData>> getNewMessageCount();
 
     /**
      * page and size are passed through unchanged. No bounds are checked here.
      */
     @GET("d/user/getSysteMsg")
-    l<BaseRsp<List<SystemNewsData>>> getSystemMessages(
+    Observable<BaseRsp<List<SystemNewsData>>> getSystemMessages(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/article/beforeArticle")
-    l<BaseRsp<List<BlogData>>> getPastArticles(
+    Observable<BaseRsp<List<BlogData>>> getPastArticles(
             @Query("size") int number,
             @Query("type") int id);
 
     @GET("i/article/getArticles")
-    l<BaseRsp<List<ArticleData>>> getArticles(
+    Observable<BaseRsp<List<ArticleData>>> getArticles(
             @Query("page") int page,
             @Query("size") int size,
             @Query("type") int id);
 
     @GET("i/article/getArticleInfor")
-    l<BaseRsp<ArticleData>> getArticleInfo(@Query("id") String articleId);
+    Observable<BaseRsp<ArticleData>> getArticleInfo(@Query("id") String articleId);
 
     @GET("i/article/getTopArticle")
-    l<BaseRsp<List<ArticleData>>> getTopArticles(
+    Observable<BaseRsp<List<ArticleData>>> getTopArticles(
             @Query("type") int id);
 
     /**
      * like is sent as a plain int, and the allowed values are not checked on the client.
      */
     @GET("d/user/praise")
-    l<BaseRsp<String>> praise(
+    Observable<BaseRsp<String>> praise(
             @Query("id") String articleId,
             @Query("acronym") String acronym,
             @Query("like") int isAgree);
 
     @GET("d/user/collect")
-    l<BaseRsp<String>> collect(
+    Observable<BaseRsp<String>> collect(
             @Query("id") String articleId,
             @Query("acronym") String acronym);
 
     @GET("d/user/getComments")
-    l<BaseRsp<List<CommentData>>> getUserComments(
+    Observable<BaseRsp<List<CommentData>>> getUserComments(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("d/user/receiveCommentsByToken")
-    l<BaseRsp<List<CommentData>>> getReceivedComments(
+    Observable<BaseRsp<List<CommentData>>> getReceivedComments(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("d/user/costRecord")
-    l<BaseRsp<List<FeeData>>> getCostRecords(
+    Observable<BaseRsp<List<FeeData>>> getCostRecords(
             @Query("page") int page,
             @Query("size") int size,
             @Query("type") int type);
 
     @GET("i/liveLine/getLiveLines")
-    l<BaseRsp<List<LiveData>>> getLiveLines(
+    Observable<BaseRsp<List<LiveData>>> getLiveLines(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/live/beforeLive")
-    l<BaseRsp<List<FeedData>>> getPastLives(
+    Observable<BaseRsp<List<FeedData>>> getPastLives(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/strategy/getStrategys")
-    l<BaseRsp<List<StrategyData>>> getStrategies(
+    Observable<BaseRsp<List<StrategyData>>> getStrategies(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/strategy/getBeforeStrategys")
-    l<BaseRsp<List<StrategyData>>> getHistoryStrategies(
+    Observable<BaseRsp<List<StrategyData>>> getHistoryStrategies(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/strategy/strategysInforById")
-    l<BaseRsp<StrategyData>> getStrategyInfo(@Query("strategysId") String strategyId);
+    Observable<BaseRsp<StrategyData>> getStrategyInfo(@Query("strategysId") String strategyId);
 
     @GET("i/common/signUrl")
-    l<BaseRsp<MyUrlData>> getSignUrl();
+    Observable<BaseRsp<MyUrlData>> getSignUrl();
 
     @GET("i/adviser/livesByAdviserId")
-    l<BaseRsp<List<FeedData>>> getAdviserLives(
+    Observable<BaseRsp<List<FeedData>>> getAdviserLives(
             @Query("page") int page,
             @Query("size") int size,
             @Query("id") String adviserId);
 
     @GET("i/adviser/myArticleByAdviserId")
-    l<BaseRsp<List<BlogData>>> getAdviserBlogs(
+    Observable<BaseRsp<List<BlogData>>> getAdviserBlogs(
             @Query("page") int page,
             @Query("size") int size,
             @Query("id") String adviserId);
 
     @GET("i/adviser/strategysByAdviserId")
-    l<BaseRsp<List<StrategyData>>> getAdviserStrategies(
+    Observable<BaseRsp<List<StrategyData>>> getAdviserStrategies(
             @Query("page") int page,
             @Query("size") int size,
             @Query("id") String adviserId);
 
     @GET("i/common/startImg")
-    l<BaseRsp<BannerData>> getStartImage();
+    Observable<BaseRsp<BannerData>> getStartImage();
 
     @GET("i/common/getVersionsInfor")
-    l<BaseRsp<VersionData>> getVersionInfo();
+    Observable<BaseRsp<VersionData>> getVersionInfo();
 
     @GET("di/live/liveInforById")
-    l<BaseRsp<FeedData>> getLiveInfo(@Query("liveId") String liveId);
+    Observable<BaseRsp<FeedData>> getLiveInfo(@Query("liveId") String liveId);
 
     @GET("d/user/getHistorySub")
-    l<BaseRsp<List<SubscribeData>>> getHistorySubscriptions(
+    Observable<BaseRsp<List<SubscribeData>>> getHistorySubscriptions(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("d/user/getCollects")
-    l<BaseRsp<List<CollectData>>> getCollects(
+    Observable<BaseRsp<List<CollectData>>> getCollects(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("d/user/getNowSub")
-    l<BaseRsp<List<SubscribeData>>> getCurrentSubscriptions(
+    Observable<BaseRsp<List<SubscribeData>>> getCurrentSubscriptions(
             @Query("page") int page,
             @Query("size") int size);
 
     @FormUrlEncoded
     @POST("d/user/buy/strategy")
-    l<BaseRsp<StrategyData>> buyStrategy(@Field("strategyId") String id);
+    Observable<BaseRsp<StrategyData>> buyStrategy(@Field("strategyId") String id);
 
     @FormUrlEncoded
     @POST("d/user/buy/buyAsk")
-    l<BaseRsp<AnswerData>> buyAnswer(@Field("answersId") String id);
+    Observable<BaseRsp<AnswerData>> buyAnswer(@Field("answersId") String id);
 
     @FormUrlEncoded
     @POST("d/user/buy/ask")
-    l<BaseRsp<String>> askQuestion(@Field("adviserId") String adviserId, @Field("question") String content);
+    Observable<BaseRsp<String>> askQuestion(@Field("adviserId") String adviserId, @Field("question") String content);
 
     /**
      * day is sent as text, not as a number.
      */
     @FormUrlEncoded
     @POST("d/user/buy/subscribe")
-    l<BaseRsp<String>> subscribeAdviser(
+    Observable<BaseRsp<String>> subscribeAdviser(
             @Field("adviserId") String adviserId,
             @Field("day") String day);
 
     @GET("d/user/getUserSubscribeLives")
-    l<BaseRsp<List<FeedData>>> getSubscribedLives(
+    Observable<BaseRsp<List<FeedData>>> getSubscribedLives(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("i/adviser/getAllAdvisers")
-    l<BaseRsp<List<PuberData>>> getAllAdvisers();
+    Observable<BaseRsp<List<PuberData>>> getAllAdvisers();
 
     @GET("i/adviser/getBeforeAdvisers")
-    l<BaseRsp<List<PuberData>>> getPastAdvisers();
+    Observable<BaseRsp<List<PuberData>>> getPastAdvisers();
 
     @GET("d/user/isBuyStrategys")
-    l<BaseRsp<List<StrategyData>>> getPurchasedStrategies(
+    Observable<BaseRsp<List<StrategyData>>> getPurchasedStrategies(
             @Query("page") int page,
             @Query("size") int size);
 
     @GET("di/live/getStockAnswers")
-    l<BaseRsp<List<AnswerData>>> getStockAnswers(
+    Observable<BaseRsp<List<AnswerData>>> getStockAnswers(
             @Query("page") int page,
             @Query("size") int size,
             @Query("isSell") int isSell,
             @Query("adviserId") String adviserId);
 
     @GET("i/live/roseStock")
-    l<BaseRsp<List<RealData>>> getRoseStocks(
+    Observable<BaseRsp<List<RealData>>> getRoseStocks(
             @Query("page") int page,
             @Query("size") int size,
             @Query("id") String id);
 
     @GET("i/adviser/adviserInfor")
-    l<BaseRsp<PuberData>> getAdviserInfo(@Query("id") String adviserId);
+    Observable<BaseRsp<PuberData>> getAdviserInfo(@Query("id") String adviserId);
 
     @GET("i/adviser/order")
-    l<BaseRsp<List<PuberData>>> getAdviserOrders(
+    Observable<BaseRsp<List<PuberData>>> getAdviserOrders(
             @Query("page") int page,
             @Query("size") int size,
             @Query("type") int type);
 
     @GET("i/common/getRongUserInforByToken")
-    l<BaseRsp<UserInfoData>> getRongUserInfo(@Query("userId") String userId);
+    Observable<BaseRsp<UserInfoData>> getRongUserInfo(@Query("userId") String userId);
 
     @GET("i/common/getCommets")
-    l<BaseRsp<List<CommentData>>> getArticleComments(
+    Observable<BaseRsp<List<CommentData>>> getArticleComments(
             @Query("id") String articleId,
             @Query("acronym") String acronym,
             @Query("page") int page,
@@ -348,18 +348,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("d/user/addComment")
-    l<BaseRsp<String>> addComment(
+    Observable<BaseRsp<String>> addComment(
             @Field("authorId") String authorId,
             @Field("acronymId") String acronymId,
             @Field("content") String content,
             @Field("replyId") String replyId);
 
     @GET("i/common/getBanners")
-    l<BaseRsp<List<BannerData>>> getBanners();
+    Observable<BaseRsp<List<BannerData>>> getBanners();
 
     @GET
     @Streaming
-    l<ac> download(@Url String fileUrl);
+    Observable<ResponseBody> download(@Url String fileUrl);
 
     /**
      * Range is sent verbatim. For example, "bytes=1024-" asks for everything from byte 1024 on, to
@@ -368,9 +368,9 @@ public interface ApiService {
      */
     @GET
     @Streaming
-    l<ac> downloadRange(@Header("Range") String range,
+    Observable<ResponseBody> downloadRange(@Header("Range") String range,
                         @Url String fileUrl);
 
     @GET("i/user/getUserProve")
-    l<BaseRsp<IdentifyData>> getUserIdentity();
+    Observable<BaseRsp<IdentifyData>> getUserIdentity();
 }

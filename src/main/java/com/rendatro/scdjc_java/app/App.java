@@ -38,14 +38,14 @@ public class App extends Application {
         //全局设置
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             //全局设置主题颜色
-            layout.c(R.color.bg_gray, R.color.text_color);
+            layout.setPrimaryColorsId(R.color.bg_gray, R.color.text_color);
             // A new header is built for each SmartRefreshLayout, so no view instance is shared
             // between layouts.
             return new ClassicsHeader(context);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            return new ClassicsFooter(context).a(20.0F);
+            return new ClassicsFooter(context).setDrawableSize(20.0F);
         });
     }
 
@@ -73,7 +73,7 @@ public class App extends Application {
      */
     private void initBaseManager() {
         baseManager = new ComponentManager();
-        baseManager.init();
+        baseManager.release();
 
         initAppComponent();
         RongIM.init(this);
@@ -89,8 +89,8 @@ public class App extends Application {
     private void initAppComponent() {
         appComponent = DaggerNetworkComponent
                 .builder()
-                .networkModule(new NetworkModule())
-                .appModule(new AppModule(this))
+                .setNetworkModule(new NetworkModule())
+                .setAppModule(new AppModule(this))
                 .build();
     }
 
@@ -113,10 +113,10 @@ public class App extends Application {
     }
 
     public static void logout() {
-        SpUtils.getDefaultInstance().putString("app_token", "");
-        SpUtils.getDefaultInstance().putString("user_id", "");
-        SpUtils.getDefaultInstance().putString("ry_token", "");
-        SpUtils.getDefaultInstance().putString("user_name", "");
+        SpUtils.getDefaultInstance().setString("app_token", "");
+        SpUtils.getDefaultInstance().setString("user_id", "");
+        SpUtils.getDefaultInstance().setString("ry_token", "");
+        SpUtils.getDefaultInstance().setString("user_name", "");
         // Cleared before the screens close, so any screen that checks it while closing already
         // sees a logged-out state.
         loggedIn=false;

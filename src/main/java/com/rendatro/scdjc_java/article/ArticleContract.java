@@ -9,16 +9,15 @@ import java.util.List;
  * Article list contract; initial results go to showArticles, further ones to showMoreArticles.
  */
 public interface ArticleContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadBannerAndArticles(int id, int pageIndex);
+
+        void loadArticles(int id, int pageIndex);
     }
 
     interface View2 extends MvpContract.View2 {
         void showArticles(List<MulArticleData> items);
 
         void showMoreArticles(List<MulArticleData> items);
-
-        void finishRefresh();
-
-        void showError(String errorMsg);
     }
 }

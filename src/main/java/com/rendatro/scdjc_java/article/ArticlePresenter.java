@@ -1,9 +1,8 @@
 package com.rendatro.scdjc_java.article;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
 import com.rendatro.scdjc_java.bean.MulArticleData;
-import com.rendatro.scdjc_java.mvp.contract.article.ArticleListContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
@@ -17,8 +16,8 @@ import java.util.List;
  * Loads article lists through RetrofitHelper; every subscription is registered through
  * addDisposable.
  */
-public class ArticlePresenter extends BasePresenter<ArticleListContract.View2>
-        implements  ArticleListContract.Presenter<ArticleListContract.View2> {
+public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
+        implements  ArticleContract.Presenter<ArticleContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -45,14 +44,14 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View2>
                 })
                 .compose(ResponseTransformer.handleResult())
                 .map(articleDatas -> {
-                    f.a(articleDatas)
-                            .a(articleData -> items.add(new MulArticleData().
+                    Stream.of(articleDatas)
+                            .forEach(articleData -> items.add(new MulArticleData().
                                     setItemType(2).setArticleData(articleData)));
 
                     return items;
                 })
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new BaseRefreshConsumer(mView) {
+                .subscribe(new BaseRefreshConsumer(view) {
                     @Override
                     public void onAccept(Object o) {
                         // Raw List cast, since onAccept receives a plain Object.
@@ -60,16 +59,16 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View2>
                     }
 
                     public void showBannerAndArticles(List<MulArticleData> mulArticleDatas) {
-                        mView.showArticles(mulArticleDatas);
+                        view.showArticles(mulArticleDatas);
                     }
-                }, new BaseRefreshConsumer(mView) {
+                }, new BaseRefreshConsumer(view) {
                     @Override
                     public void onAccept(Object o) {
                         showError((Throwable) o);
                     }
 
                     public void showError(Throwable throwable) {
-                        mView.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                        view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                     }
                 }));
     }
@@ -83,30 +82,30 @@ public class ArticlePresenter extends BasePresenter<ArticleListContract.View2>
         addDisposable(retrofitHelper.getArticle(id, pageIndex)
                 .compose(ResponseTransformer.handleResult())
                 .map(articleDatas -> {
-                    f.a(articleDatas)
-                            .a(articleData -> items.add(new MulArticleData().
+                    Stream.of(articleDatas)
+                            .forEach(articleData -> items.add(new MulArticleData().
                                     setItemType(2).setArticleData(articleData)));
 
                     return items;
                 })
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe(new BaseRefreshConsumer(mView) {
+                .subscribe(new BaseRefreshConsumer(view) {
                     @Override
                     public void onAccept(Object o) {
                         showMoreArticles((List) o);
                     }
 
                     public void showMoreArticles(List<MulArticleData> mulArticleDatas) {
-                        mView.showMoreArticles(mulArticleDatas);
+                        view.showMoreArticles(mulArticleDatas);
                     }
-                }, new BaseRefreshConsumer(mView) {
+                }, new BaseRefreshConsumer(view) {
                     @Override
                     public void onAccept(Object o) {
                         showError((Throwable) o);
                     }
 
                     public void showError(Throwable throwable) {
-                        mView.showError(throwable.getMessage(), ExceptionHandle.errCode);
+                        view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                     }
                 }));
     }

@@ -9,7 +9,8 @@ import java.util.List;
  * Live list contract; the view receives a list of LiveData items.
  */
 public interface LiveContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadLiveList(int start);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -21,8 +21,17 @@ public interface ArticleContract {
          * Receives comment entries only.
          */
         void showComments(List<MulArticleData> mulArticleDatas);
+
+        void showCollectSuccess();
+
+        void showError(String errorMsg);
     }
 
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadArticleDetail(String id, String sort, int start);
+
+        void loadComments(String id, String sort, int start);
+
+        void collectArticle(String id, String type);
     }
 }

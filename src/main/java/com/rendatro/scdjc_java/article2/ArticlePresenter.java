@@ -1,19 +1,18 @@
 package com.rendatro.scdjc_java.article2;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
 import com.rendatro.scdjc_java.bean.ArticleData;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.bean.MulArticleData;
-import com.rendatro.scdjc_java.mvp.contract.article.ArticleContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-import io.reactivex.b.e;
-import io.reactivex.o;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,8 @@ import java.util.List;
 /**
  * 文章讨论
  */
-public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
-        implements ArticleContract.Presenter<ArticleContract.View2> {
+public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView>
+        implements ArticleContract.Presenter<ArticleContract.ContractView> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -39,8 +38,8 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
         List<MulArticleData> mulArticleDatas = new ArrayList<>();
         addDisposable(retrofitHelper
                 .getArticleDetail(id)
-                .a(ResponseTransformer.handleResult())
-                .a((io.reactivex.b.f) ((io.reactivex.b.f<ArticleData, o>) data -> {
+                .compose(ResponseTransformer.handleResult())
+                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<ArticleData, ObservableSource>) data -> {
                     // The article is added before any comment, so it is always the first entry.
                     // Type 2 pairs with setArticleData.
                     mulArticleDatas.add(new MulArticleData().setItemType(2).setArticleData(data));
@@ -48,18 +47,18 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
                     // so it uses the same id, sort and start.
                     return retrofitHelper.getCommentList(id, sort, start);
                 }))
-                .a(ResponseTransformer.handleResult())
-                .b((io.reactivex.b.f<List<CommentData>, List<MulArticleData>>) commentDatas -> {
+                .compose(ResponseTransformer.handleResult())
+                .map((io.reactivex.functions.Function<List<CommentData>, List<MulArticleData>>) commentDatas -> {
                     // Comments are appended after the article entry as type 3, in the order
                     // received.
-                    f.a(commentDatas).a(commentData -> {
+                    Stream.of(commentDatas).forEach(commentData -> {
                         mulArticleDatas.add(new MulArticleData().setItemType(3).setCommentData(commentData));
                     });
                     // This returns the same list instance that holds the article entry.
                     return mulArticleDatas;
                 })
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<MulArticleData>>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<MulArticleData>>(view) {
                     @Override
                     public void onAccept(List<MulArticleData> mulArticleData2s) {
                         view.showArticleDetail(mulArticleData2s);
@@ -80,17 +79,17 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
         List<MulArticleData> mulArticleDatas = new ArrayList<>();
         addDisposable(retrofitHelper
                 .getCommentList(id, sort, start)
-                .a(ResponseTransformer.handleResult())
-                .b((io.reactivex.b.f<List<CommentData>, List<MulArticleData>>) commentDatas -> {
-                    f.a(commentDatas).a(commentData -> {
+                .compose(ResponseTransformer.handleResult())
+                .map((io.reactivex.functions.Function<List<CommentData>, List<MulArticleData>>) commentDatas -> {
+                    Stream.of(commentDatas).forEach(commentData -> {
                         // Only type 3 comment entries are produced here. Unlike loadArticleDetail,
                         // no article entry is added.
                         mulArticleDatas.add(new MulArticleData().setItemType(3).setCommentData(commentData));
                     });
                     return mulArticleDatas;
                 })
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<MulArticleData>>(view) {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<MulArticleData>>(view) {
                     @Override
                     public void onAccept(List<MulArticleData> mulArticleData2s) {
                         // Receives only the comments of this page; the view decides whether to
@@ -111,11 +110,11 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
     public void collectArticle(String id, final String type) {
         addDisposable(retrofitHelper
                 .collect(id, type)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((e<String>) result -> {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<String>) result -> {
                     // The result string is ignored; only success matters here.
                     view.showCollectSuccess();
-                }, (e<Throwable>) throwable -> view.showError(throwable.getMessage())));
+                }, (Consumer<Throwable>) throwable -> view.showError(throwable.getMessage())));
     }
 }

@@ -31,9 +31,9 @@ public class LivePresenter extends BasePresenter<LiveContract.View2>
         // addDisposable.
         addDisposable(retrofitHelper
                 .getLiveList(start)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<LiveData>>(view) {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<LiveData>>(view) {
 
                     @Override
                     public void onAccept(List<LiveData> liveDatas) {

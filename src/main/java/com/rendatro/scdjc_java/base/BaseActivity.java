@@ -16,7 +16,7 @@ import com.rendatro.scdjc_java.component.ActivityComponent;
 import com.rendatro.scdjc_java.component.DaggerActivityComponent;
 import com.rendatro.scdjc_java.di.ActivityModule;
 import com.rendatro.scdjc_java.util.AppUtils;
-import com.rendatro.scdjc_java.util.StatusBarUtil;
+import com.rendatro.scdjc_java.util.StatusBarUtils;
 import com.rendatro.scdjc_java.util.ToastUtils;
 import com.rendatro.scdjc_java.view.LoadingDialog;
 
@@ -24,7 +24,7 @@ import com.rendatro.scdjc_java.view.LoadingDialog;
  * Base activity for MVP screens. It sets up the layout, toolbar and status bar, and attaches and
  * detaches the presenter.
  */
-public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppCompatActivity implements MvpContract.View {
+public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppCompatActivity implements MvpContract.View2 {
 
     protected Context context;
     protected T presenter;
@@ -74,8 +74,8 @@ public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppC
 
     protected ActivityComponent getActivityComponent() {
         return DaggerActivityComponent.builder().
-                appComponent(App.getInstance().getAppComponent()).
-                activityModule(getActivityModule()).
+                setRetrofitHelperProvider(App.getInstance().getAppComponent()).
+                setAppModule(getActivityModule()).
                 build();
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppC
     }
 
     protected void initStatusBar() {
-        StatusBarUtil.setColor((Activity) context, AppUtils.getColor(R.color.colorPrimary));
+        StatusBarUtils.setColor((Activity) context, AppUtils.getColor(R.color.colorPrimary));
     }
 
     private void attachPresenter() {

@@ -30,7 +30,7 @@ public abstract class BaseLoadMoreFragment<T extends MvpContract.Presenter, K, H
         if (NetworkUtils.isNetworkConnected(context)) {
             // The page is incremented inside the delayed task, so loadData runs 650 ms later with
             // the new page.
-            AppUtils.runDelayed(() ->
+            AppUtils.postDelayed(() ->
             {pageIndex++; loadData(); } , 650);// 自增页码
             // 延时发送请求的操作
         } else adapter.loadMoreFail();
@@ -43,6 +43,7 @@ public abstract class BaseLoadMoreFragment<T extends MvpContract.Presenter, K, H
     @Override
     public void showError(String msg,int errorCode) {
         if (isLoadingMore) {
+            pageIndex--; // 失败的页码回退，重试时仍请求同一页
             adapter.loadMoreFail();
             ToastUtils.showToast(context, msg); //提示错误信息
         }

@@ -22,7 +22,7 @@ public class BasePresenter<T extends MvpContract.View2> implements MvpContract.P
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
-        disposable.a(subscription);
+        disposable.add(subscription);
     }
 
     @Override

@@ -45,12 +45,13 @@ public abstract class BaseRVMoreActivity<T extends MvpContract.Presenter, K, H e
     }
 
     /**
-     * A failed page keeps the rows already loaded and only shows a toast. A failed first load
-     * shows the full error state.
+     * A failed page keeps the rows already loaded and only shows a toast; the page index steps back,
+     * so the retry asks the same page again. A failed first load shows the full error state.
      */
     @Override
     public void showError(String message, int errorCode) {
         if (isLoadingMore) {
+            pageIndex -= 1;
             adapter.loadMoreFail();
             showToast(message);
         } else {

@@ -85,7 +85,7 @@ public abstract class BaseRecyclerFragment<T extends MvpContract.Presenter,K> ex
         super.showContent();
         statusView.showContent(); // statusView 是在此类中进行初始化的
         // The refresh indicator stops 650 ms after content is shown.
-        AppUtils.runDelayed(() ->
+        AppUtils.postDelayed(() ->
         {if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false); }
                 , 650);
         if (isPullRefresh) {

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.c;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -20,8 +21,12 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * the result to GlideOptions. Those methods must call super, never the override, or the two
      * would recurse without end.
      */
+    /**
+     * Cloning goes through copyOptions, so a clone comes back as GlideOptions the same way an
+     * inherited copy does.
+     */
     @Override
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return copyOptions();
     }
 
@@ -31,7 +36,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions a(int value) {
+    public RequestOptions placeholder(int value) {
         return withIntA(value);
     }
 
@@ -41,7 +46,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions a(Drawable drawable) {
+    public RequestOptions placeholder(Drawable drawable) {
         return withPlaceholder(drawable);
     }
 
@@ -61,22 +66,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions apply(RequestOptions options) {
+    public RequestOptions apply(BaseRequestOptions<?> options) {
         return withRequestOptions(options);
     }
 
     @Override
-    public RequestOptions a(boolean flag) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         return withFlagA(flag);
     }
 
     @Override
-    public RequestOptions b(int value) {
+    public RequestOptions error(int value) {
         return withIntB(value);
     }
 
     @Override
-    public RequestOptions b(c value) {
+    public RequestOptions signature(Key value) {
         return withLoadSetting(value);
     }
 
@@ -86,7 +91,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions b(Transformation transformation) {
+    public RequestOptions transform(Transformation transformation) {
         return withBitmapTransformation(transformation);
     }
 
@@ -96,51 +101,42 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public RequestOptions b(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return withFlagB(flag);
     }
 
-    /**
-     * Cloning goes through copyOptions, so a clone comes back as GlideOptions the same way an
-     * inherited copy does.
-     */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return copyOptions();
-    }
-
-    @Override
-    public RequestOptions d() {
+    public RequestOptions fitCenter() {
         return withPresetD();
     }
 
     @Override
-    public RequestOptions e() {
+    public RequestOptions dontTransform() {
         return copyDontTransform();
     }
 
     @Override
-    public RequestOptions f() {
+    public RequestOptions centerInside() {
         return withPresetF();
     }
 
     @Override
-    public RequestOptions g() {
+    public RequestOptions centerCrop() {
         return withPresetG();
     }
 
     @Override
-    public RequestOptions h() {
+    public RequestOptions circleCrop() {
         return withPresetH();
     }
 
     @Override
-    public RequestOptions i() {
+    public RequestOptions dontAnimate() {
         return withPresetI();
     }
 
     @Override
-    public RequestOptions j() {
+    public RequestOptions disallowHardwareConfig() {
         return withPresetJ();
     }
 
@@ -154,7 +150,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions withFlagA(boolean flag) {
-        return (GlideOptions) super.a(flag);
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     public final GlideOptions withDiskCacheStrategy(DiskCacheStrategy strategy) {
@@ -166,31 +162,31 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions withPlaceholder(Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     public final GlideOptions withIntA(int value) {
-        return (GlideOptions) super.a(value);
+        return (GlideOptions) super.placeholder(value);
     }
 
     public final GlideOptions withIntB(int value) {
-        return (GlideOptions) super.b(value);
+        return (GlideOptions) super.error(value);
     }
 
     public final GlideOptions withFlagB(boolean flag) {
-        return (GlideOptions) super.b(flag);
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     public final GlideOptions withOverrideSize(int width, int height) {
         return (GlideOptions) super.override(width, height);
     }
 
-    public final GlideOptions withLoadSetting(c value) {
-        return (GlideOptions) super.b(value);
+    public final GlideOptions withLoadSetting(Key value) {
+        return (GlideOptions) super.signature(value);
     }
 
     public final GlideOptions copyOptions() {
-        return (GlideOptions) super.a();
+        return (GlideOptions) super.clone();
     }
 
     /**
@@ -210,45 +206,45 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     public final GlideOptions withPresetD() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.fitCenter();
     }
 
     public final GlideOptions copyDontTransform() {
-        return (GlideOptions) super.e();
+        return (GlideOptions) super.dontTransform();
     }
 
     public final GlideOptions withPresetF() {
-        return (GlideOptions) super.f();
+        return (GlideOptions) super.centerInside();
     }
 
     public final GlideOptions withPresetG() {
-        return (GlideOptions) super.g();
+        return (GlideOptions) super.centerCrop();
     }
 
     public final GlideOptions withPresetH() {
-        return (GlideOptions) super.h();
+        return (GlideOptions) super.circleCrop();
     }
 
     /**
      * This narrows the raw Transformation taken by the override to bitmap transformations.
      */
     public final GlideOptions withBitmapTransformation(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     /**
      * Builders and the request manager use this on a fresh instance to carry the settings of a
      * plain RequestOptions into a GlideOptions.
      */
-    public final GlideOptions withRequestOptions(RequestOptions options) {
+    public final GlideOptions withRequestOptions(BaseRequestOptions<?> options) {
         return (GlideOptions) super.apply(options);
     }
 
     public final GlideOptions withPresetI() {
-        return (GlideOptions) super.i();
+        return (GlideOptions) super.dontAnimate();
     }
 
     public final GlideOptions withPresetJ() {
-        return (GlideOptions) super.j();
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 }

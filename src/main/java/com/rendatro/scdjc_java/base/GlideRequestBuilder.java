@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 自定义 RequestBuilder ，详见 {@link GlideOptions}
@@ -25,12 +25,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> a(RequestListener<TranscodeType> listener) {
-        return addListener(listener);
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return setListener(listener);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> apply(RequestOptions options) {
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         return applyOptions(options);
     }
 
@@ -45,17 +45,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder<TranscodeType> b() {
-        return copyBuilder();
-    }
-
-    @Override
-    public RequestBuilder<TranscodeType> b(RequestListener<TranscodeType> listener) {
+    public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         return setThumbnail(listener);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public RequestBuilder<TranscodeType> clone() {
         // Cloning goes through copyBuilder, so the copy keeps the GlideRequestBuilder type.
         return copyBuilder();
     }
@@ -68,59 +63,35 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * If the current options are not yet GlideOptions, their settings are first applied onto a new
-     * GlideOptions so they survive. The result is assigned to b so the builder uses whichever
-     * instance the with-method returned.
+     * The builder holds its own options (Glide 4.9), so each setter returns the builder the
+     * inherited option method returned, cast back to GlideRequestBuilder.
      */
     public GlideRequestBuilder<TranscodeType> setPriority(Priority priority) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).withPriority(priority);
-        } else {
-            b = new GlideOptions().withRequestOptions(b).withPriority(priority);
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>)super.priority(priority);
     }
 
     public GlideRequestBuilder<TranscodeType> setPlaceholder(Drawable placeholder) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).withPlaceholder(placeholder);
-        } else {
-            b = new GlideOptions().withRequestOptions(b).withPlaceholder(placeholder);
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>)super.placeholder(placeholder);
     }
 
     public GlideRequestBuilder<TranscodeType> setOverrideSize(int width, int height) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).withOverrideSize(width, height);
-        } else {
-            b = new GlideOptions().withRequestOptions(b).withOverrideSize(width, height);
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>)super.override(width, height);
     }
 
-    /**
-     * Same reuse-or-wrap step as setPriority. Only the returned options are kept.
-     */
     public GlideRequestBuilder<TranscodeType> setDontTransform() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions)a()).copyDontTransform();
-        } else {
-            b = new GlideOptions().withRequestOptions(b).copyDontTransform();
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>)super.dontTransform();
     }
 
-    public GlideRequestBuilder<TranscodeType> applyOptions(RequestOptions options) {
+    public GlideRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>)super.apply(options);
     }
 
-    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(listener);
+    public GlideRequestBuilder<TranscodeType> setListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>)super.listener(listener);
     }
 
     public GlideRequestBuilder<TranscodeType> setThumbnail(RequestListener<TranscodeType> thumbnail) {
-        return (GlideRequestBuilder<TranscodeType>)super.b(thumbnail);
+        return (GlideRequestBuilder<TranscodeType>)super.addListener(thumbnail);
     }
 
     public GlideRequestBuilder<TranscodeType> loadModel(Object model) {
@@ -136,6 +107,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     public GlideRequestBuilder<TranscodeType> copyBuilder() {
-        return (GlideRequestBuilder<TranscodeType>)super.b();
+        return (GlideRequestBuilder<TranscodeType>)super.clone();
     }
 }

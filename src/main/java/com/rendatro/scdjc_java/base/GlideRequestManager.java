@@ -40,12 +40,12 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder<Bitmap> c() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return asBitmapRequest();
     }
 
     @Override
-    public RequestBuilder<Drawable> d() {
+    public RequestBuilder<Drawable> asDrawable() {
         return asDrawableRequest();
     }
 
@@ -65,11 +65,11 @@ public class GlideRequestManager extends RequestManager {
     }
 
     public GlideRequestBuilder<Bitmap> asBitmapRequest() {
-        return (GlideRequestBuilder<Bitmap>) super.c();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public GlideRequestBuilder<Drawable> asDrawableRequest() {
-        return (GlideRequestBuilder<Drawable>) super.d();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> loadString(String string) {
@@ -86,13 +86,13 @@ public class GlideRequestManager extends RequestManager {
 
     // 保证请求选项始终是 GlideOptions
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // Settings of a plain RequestOptions are applied onto a new GlideOptions before being
             // passed on.
-            super.a(new GlideOptions().withRequestOptions(requestOptions));
+            super.setRequestOptions(new GlideOptions().withRequestOptions(requestOptions));
         }
     }
 }

@@ -7,8 +7,9 @@ import android.support.v4.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 
 /**
- * Typed shortcuts over Glide.with. The cast throws ClassCastException if Glide returns a plain
- * RequestManager instead of GlideRequestManager.
+ * Typed shortcuts over Glide.with. Glide builds GlideRequestManager through the request manager
+ * factory of com.bumptech.glide.GeneratedAppGlideModuleImpl; without that class Glide would return a
+ * plain RequestManager and the cast would throw ClassCastException.
  */
 public final class GlideUtil {
 

@@ -84,13 +84,13 @@ public abstract class LazyFragment extends Fragment {
     }
 
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!disposables.a()) disposables.b();
+        if (!disposables.isDisposed()) disposables.dispose();
         unbinder.unbind();
     }
 

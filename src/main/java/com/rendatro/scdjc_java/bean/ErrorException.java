@@ -9,8 +9,8 @@ public class ErrorException extends RuntimeException {
     public String errMsg;
 
     public ErrorException(int errCode, String msg) {
-        // No detail message is passed, so getMessage() returns null; the text is in errMsg.
-        super();
+        // The server's message is also the detail message, so getMessage() returns it.
+        super(msg);
         this.errCode = errCode;
         this.errMsg = msg;
     }

@@ -9,8 +9,8 @@ import java.util.List;
  * Comment list contract; the view receives CommentData items, the type ReplyContract also uses.
  */
 public interface CommentContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadMyComments(int id);
     }
     interface View2 extends MvpContract.View2{
         void showComments(List<CommentData> items);

@@ -9,8 +9,8 @@ import java.util.List;
  * System news contract; the view receives a list of SystemNewsData items.
  */
 public interface NewsContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadSystemNews(int id);
     }
     interface View2 extends MvpContract.View2{
         void showSystemNews(List<SystemNewsData> items);

@@ -9,8 +9,8 @@ import java.util.List;
  * Reply list contract; replies are CommentData items, as in CommentContract.
  */
 public interface ReplyContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadReceiveComments(int id);
     }
     interface View2 extends MvpContract.View2{
         void showReplies(List<CommentData> items);

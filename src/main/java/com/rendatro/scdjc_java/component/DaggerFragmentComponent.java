@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.rendatro.scdjc_java.di.FragmentModule;
 import com.rendatro.scdjc_java.di.FragmentModule_ProvideActivityFactory;
-import com.rendatro.scdjc_java.mvp.common.news.NewsPresenter;
-import com.rendatro.scdjc_java.mvp.common.news.NewsPresenterFactory;
+import com.rendatro.scdjc_java.article.ArticlePresenter;
+import com.rendatro.scdjc_java.article.ArticlePresenterFactory;
 import com.rendatro.scdjc_java.mvp.presenter.feed.FeedListPresenter;
 import com.rendatro.scdjc_java.mvp.presenter.feed.FeedListPresenterFactory;
 import com.rendatro.scdjc_java.mvp.presenter.feed.RealTimePresenter;
@@ -20,7 +20,7 @@ import com.rendatro.scdjc_java.presenter.BlogListPresenter;
 import com.rendatro.scdjc_java.presenter.BlogListPresenterFactory;
 import com.rendatro.scdjc_java.presenter.HomePresenter;
 import com.rendatro.scdjc_java.presenter.HomePresenterFactory;
-import com.rendatro.scdjc_java.mvp.presenter.home.MainPresenter;
+import com.rendatro.scdjc_java.presenter.MainPresenter;
 import com.rendatro.scdjc_java.presenter.MainPresenterFactory;
 import com.rendatro.scdjc_java.presenter2.AnswerListPresenter;
 import com.rendatro.scdjc_java.presenter2.AnswerListPresenterFactory;
@@ -41,7 +41,7 @@ import com.rendatro.scdjc_java.module.feed.FeedFragmentMembersInjector;
 import com.rendatro.scdjc_java.module.feed.RealTimeFragment;
 import com.rendatro.scdjc_java.module.feed.RealTimeFragmentMembersInjector;
 import com.rendatro.scdjc_java.module.flow.InfoFragment;
-import com.rendatro.scdjc_java.module.flow.InfoFragment_MembersInjector;
+import com.rendatro.scdjc_java.module.flow.InfoFragmentMembersInjector;
 import com.rendatro.scdjc_java.module.flow.PhoneValidateFragment;
 import com.rendatro.scdjc_java.module.flow.PhoneValidateFragmentMembersInjector;
 import com.rendatro.scdjc_java.module.flow.RiskTestFragment;
@@ -118,7 +118,7 @@ public final class DaggerFragmentComponent implements UiInjector {
 
   private MembersInjector<FeedFragment> feedFragmentInjector;
 
-  private Provider<NewsPresenter> newsPresenterProvider;
+  private Provider<ArticlePresenter> newsPresenterProvider;
 
   private MembersInjector<NewsFragment> newsFragmentInjector;
 
@@ -196,7 +196,7 @@ public final class DaggerFragmentComponent implements UiInjector {
         SubmitInfoPresenterFactory.create(
             MembersInjectors.<SubmitInfoPresenter>noOp(), retrofitHelperProvider);
     // InfoFragment receives a SubmitInfoPresenter.
-    this.infoFragmentInjector = InfoFragment_MembersInjector.create(submitInfoProvider);
+    this.infoFragmentInjector = InfoFragmentMembersInjector.create(submitInfoProvider);
     this.phoneVerifyProvider =
         PhoneVerifyPresenterFactory.create(
             MembersInjectors.<PhoneVerifyPresenter>noOp(), retrofitHelperProvider);
@@ -217,8 +217,8 @@ public final class DaggerFragmentComponent implements UiInjector {
             MembersInjectors.<FeedListPresenter>noOp(), retrofitHelperProvider);
     this.feedFragmentInjector = FeedFragmentMembersInjector.create(feedListProvider);
     this.newsPresenterProvider =
-        NewsPresenterFactory.create(
-            MembersInjectors.<NewsPresenter>noOp(), retrofitHelperProvider);
+        ArticlePresenterFactory.create(
+            MembersInjectors.<ArticlePresenter>noOp(), retrofitHelperProvider);
     this.newsFragmentInjector = NewsFragment_MembersInjector.create(newsPresenterProvider);
     this.livePresenterProvider =
         LivePresenterFactory.create(

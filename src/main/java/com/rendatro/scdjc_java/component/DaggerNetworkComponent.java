@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -32,7 +32,7 @@ public final class DaggerNetworkComponent implements RetrofitHelperProvider {
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private Provider<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 

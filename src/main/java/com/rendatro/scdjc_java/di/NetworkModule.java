@@ -31,7 +31,7 @@ public class NetworkModule {
     //提供Retrofit
     public Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         // Retrofit requires a base URL that has a path to end in "/", as this one does.
-        return createRetrofit(builder, okHttpClient, "https://api.example:22899/app1/");
+        return createRetrofit(builder, okHttpClient, System.getProperty("scdjc.api.url", "https://api.example:22899/app1/"));
     }
 
     //构建Retrofit

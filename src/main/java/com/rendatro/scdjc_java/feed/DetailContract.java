@@ -10,8 +10,10 @@ import java.util.List;
  * showDetails and showMoreDetails.
  */
 public interface DetailContract {
-    interface  Presenter extends MvpContract.Presenter{
-
+    interface  Presenter<T> extends MvpContract.Presenter<T>{
+        void loadFeedDetail(String id, String userId, int page);
+        void loadComments(String feedId, String userId, int page);
+        void collectFeed(String feedId, String userId);
     }
     interface View2 extends MvpContract.View2{
         void showDetails(List<MulFeedDetail> items);

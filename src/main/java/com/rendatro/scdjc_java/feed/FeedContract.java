@@ -6,10 +6,13 @@ import com.rendatro.scdjc_java.bean.FeedData;
 import java.util.List;
 
 /**
- * Feed list screen contract; the presenter side declares nothing beyond the base contract.
+ * Feed list screen contract; the presenter loads a page of a feed list and sends likes.
  */
 public interface FeedContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadFeedList(String userId, String feedType, int page);
+
+        void thumbFeed(String feedId, String userId, int status);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -9,7 +9,8 @@ import java.util.List;
  * Contract for the real-data screen; the view receives a list of RealData.
  */
 public interface RealContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadRealTimeList(int page);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -9,7 +9,8 @@ import java.util.List;
  * Blog list contract; the view receives its entries as a list of BlogData.
  */
 public interface BlogContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadBlogList(String userId, int pageIndex);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -9,7 +9,8 @@ import java.util.List;
  * Home screen contract; the view receives its items as MulHomeData entries.
  */
 public interface HomeContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadHomeData();
     }
 
     interface View2 extends MvpContract.View2 {

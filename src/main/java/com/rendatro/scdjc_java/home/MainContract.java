@@ -17,7 +17,20 @@ import java.util.List;
  * separately.
  */
 public interface MainContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadData();
+
+        void refresh();
+
+        void loadVersion();
+
+        void loadUserInfo();
+
+        void buyStrategy(String strategyId);
+
+        void downloadFile(String fileUrl, String savePath);
+
+        void sendThumb(String messageType, String messageUid, int type);
     }
 
     interface View2 extends MvpContract.View2 {
@@ -36,7 +49,7 @@ public interface MainContract {
 
         void showMessage(String sendMsg);
 
-        void showError(String errMsg);
+        void showLoadError(String errMsg);
 
         void showStrategies(List<StrategyData> items);
 
@@ -53,12 +66,9 @@ public interface MainContract {
          */
         void showUnreadCount(int count);
 
-        void hideLoading();
+        void showLoading();
 
-        /**
-         * hideLoading and hideLoading2 are separate calls, so each indicator is hidden on its own.
-         */
-        void hideLoading2();
+        void hideLoading();
 
         void resetCountdown();
 

@@ -5,15 +5,20 @@ import com.rendatro.scdjc_java.bean.LoginData;
 import com.rendatro.scdjc_java.bean.PuberData;
 
 /**
- * Publisher screen contract; warnings and errors use separate callbacks, as do the two loading
- * indicators.
+ * Publisher screen contract; warnings and errors use separate callbacks, and the loading
+ * dialog is shown and hidden through showLoading/hideLoading.
  */
 public interface PublisherContract {
-    interface Presenter extends MvpContract.Presenter{
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadPuberDetail(String userId);
+
+        void loadUserInfo();
+
+        void subscribePuber(String userId, String subFlag);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showWarning(String err);
 
@@ -23,7 +28,7 @@ public interface PublisherContract {
 
         void showPublisher(PuberData puberDto);
 
-        void hideLoading3();
+        void onSubscribed();
 
         void hideLoading();
     }

@@ -6,11 +6,14 @@ import com.rendatro.scdjc_java.base.MvpContract;
  * Bind screen contract; RegisterContract's callbacks plus showBindPage.
  */
 public interface BindContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void resetPassword(String phone, String password, String code);
+
+        void sendResetCode(String phone);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showBindPage();
 
@@ -18,8 +21,8 @@ public interface BindContract {
 
         void showResult(Boolean result, String token);
 
-        void hideLoading3();
-
         void hideLoading();
+
+        void showSuccess();
     }
 }

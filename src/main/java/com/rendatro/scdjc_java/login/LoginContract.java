@@ -7,12 +7,12 @@ import com.rendatro.scdjc_java.bean.LoginData;
  * Login screen contract; showResult pairs a boxed, possibly null, Boolean result with a token.
  */
 public interface LoginContract {
-    interface Presenter extends MvpContract.Presenter {
-
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void login(String phone, String password, String code);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showError(String errMsg);
 
@@ -20,6 +20,6 @@ public interface LoginContract {
 
         void showLogin(LoginData loginDto);
 
-        void hideLoading3();
+        void hideLoading();
     }
 }

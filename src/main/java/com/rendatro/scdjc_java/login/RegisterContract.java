@@ -6,19 +6,19 @@ import com.rendatro.scdjc_java.base.MvpContract;
  * Register screen contract; showResult reports the outcome together with a token.
  */
 public interface RegisterContract {
-    interface Presenter extends MvpContract.Presenter {
-
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void modifyPassword(String old_password, String new_password, String new_sure_password);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showError(String errMsg);
 
         void showResult(Boolean result, String token);
 
-        void hideLoading3();
-
         void hideLoading();
+
+        void showSuccess();
     }
 }

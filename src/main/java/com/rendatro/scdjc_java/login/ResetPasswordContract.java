@@ -7,18 +7,19 @@ import com.rendatro.scdjc_java.base.MvpContract;
  * pair.
  */
 public interface ResetPasswordContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void register(String phone, String password, String code);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showError(String errMsg);
 
         void showResult(Boolean result, String token);
 
-        void hideLoading3();
-
         void hideLoading();
+
+        void showSuccess();
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
  * Answer list contract; the view receives a list of AnswerData items.
  */
 public interface AnswerContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadAnswerList(int page);
     }
     interface View2 extends MvpContract.View2{
         void showAnswers(List<AnswerData> items);

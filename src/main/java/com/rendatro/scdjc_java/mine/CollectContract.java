@@ -9,8 +9,8 @@ import java.util.List;
  * Collection list contract; the view receives a list of CollectData items.
  */
 public interface CollectContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadCollects(int page);
     }
     interface View2 extends MvpContract.View2{
         void showCollects(List<CollectData> items);

@@ -9,8 +9,8 @@ import java.util.List;
  * Fee list contract; the view receives a list of FeeData items.
  */
 public interface FeeContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadFeeHistory(int page, int size);
     }
     interface View2 extends MvpContract.View2{
         void showFees(List<FeeData> items);

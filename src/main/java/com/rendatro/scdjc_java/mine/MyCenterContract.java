@@ -11,12 +11,17 @@ import java.util.List;
  * warnings and errors.
  */
 public interface MyCenterContract {
-    interface Presenter extends MvpContract.Presenter
+    interface Presenter<T> extends MvpContract.Presenter<T>
     {
+        void loadAnswers(int page);
+
+        void loadUserInfo();
+
+        void buyAnswer(String id);
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showWarning(String err);
 
@@ -28,6 +33,6 @@ public interface MyCenterContract {
 
         void finishRefresh();
 
-        void hideLoading3();
+        void hideLoading();
     }
 }

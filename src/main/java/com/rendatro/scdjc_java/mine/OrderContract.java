@@ -9,11 +9,16 @@ import com.rendatro.scdjc_java.bean.OrderData;
  * order data.
  */
 public interface OrderContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadAliPayOrder(int page);
+
+        void queryAliPayResult(String orderId);
+
+        void loadUserInfo();
     }
 
     interface View2 extends MvpContract.View2 {
-        void onStart();
+        void showLoading();
 
         void showWarning(String warning);
 
@@ -25,8 +30,8 @@ public interface OrderContract {
 
         void showInfo(String info);
 
-        void hideLoading3();
-
         void hideLoading();
+
+        void showSuccess();
     }
 }

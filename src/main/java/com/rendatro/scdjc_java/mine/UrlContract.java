@@ -8,7 +8,10 @@ import com.rendatro.scdjc_java.bean.MyUrlData;
  * URL screen contract; the view gets login data and MyUrlData through separate calls, plus errors.
  */
 public interface UrlContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void loadMyUrl();
+
+        void loadUserInfo();
     }
 
     interface View2 extends MvpContract.View2 {

@@ -61,7 +61,7 @@ public class CommentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                hideLoading();
+                submitComment();
                 break;
             default:
                 break;
@@ -69,9 +69,9 @@ public class CommentActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this submits the comment. Empty text shows a toast and sends no request.
+     * Submits the comment. Empty text shows a toast and sends no request.
      */
-    private void hideLoading() {
+    private void submitComment() {
         String content = etComment.getText().toString();
         if (content.isEmpty()) {
             ToastUtils.showToast(CommentActivity.this, "内容不能为空！");

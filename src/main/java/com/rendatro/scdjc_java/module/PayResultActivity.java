@@ -130,19 +130,19 @@ public class PayResultActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     toolbar.setTitle("订阅");
-                    tvSuccess.setText("订阅失败");
+                    tvFail.setText("订阅失败");
                     break;
                 case 1:
                     toolbar.setTitle("提问");
-                    tvSuccess.setText("提问失败");
+                    tvFail.setText("提问失败");
                     break;
                 case 2:
                     toolbar.setTitle("购买");
-                    tvSuccess.setText("购买失败");
+                    tvFail.setText("购买失败");
                     break;
                 case 3:
                     toolbar.setTitle("充值");
-                    tvSuccess.setText("充值失败");
+                    tvFail.setText("充值失败");
                     break;
                 default:
                     break;

@@ -58,7 +58,7 @@ public class PhotoViewActivity extends BaseActivity {
            });
            GlideUtil.with(PhotoViewActivity.this)
                    .load(photoUrl)
-                   .c(new RequestListener<Drawable>() {
+                   .listener(new RequestListener<Drawable>() {
                        @Override
                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                            ToastUtils.showToast(PhotoViewActivity.this, "图片加载失败");

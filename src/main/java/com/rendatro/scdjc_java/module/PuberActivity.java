@@ -108,7 +108,7 @@ public class PuberActivity extends BaseActivity {
     @Override
     protected void loadData() {
         RetrofitManager.netService()
-                .getPuberInfo(puberId)
+                .getAdviserInfo(puberId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(data -> {
@@ -151,8 +151,7 @@ public class PuberActivity extends BaseActivity {
                     Intent intent = new Intent(this, OrderActivity.class);
                     intent.putExtra("puber_id", puberId);
                     intent.putExtra("puber_name", puberName);
-                    // onActivityResult does not check the request code, so codes 110 and 120 get
-                    // the same handling.
+                    // Only an OK for request code 110 is handled in onActivityResult.
                     startActivityForResult(intent, 110);
                 } else {
                     // Login is started without a result, so the user has to tap again after
@@ -188,9 +187,10 @@ public class PuberActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result jumps to the first tab, refreshes the feed and adds one to the shown
-        // subscriber count, e.g. "12" becomes "13".
-        if (resultCode == RESULT_OK) {
+        // An OK from the subscribe screen jumps to the first tab, refreshes the feed and adds one
+        // to the shown subscriber count, e.g. "12" becomes "13". Results meant for the tabs'
+        // fragments arrive here too, under other request codes.
+        if (requestCode == 110 && resultCode == RESULT_OK) {
             vpPuber.setCurrentItem(0);
             FeedFragment feedFragment = (FeedFragment) fragments.get(0);
             feedFragment.refreshData();

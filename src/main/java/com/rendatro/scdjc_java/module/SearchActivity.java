@@ -89,8 +89,8 @@ public class SearchActivity extends BaseDisposableActivity {
                         }
                     });
                 })
-                .a(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> filterPubers(s));
         // Registered so that the base class disposes the subscription along with the activity.
         addDisposable(disposable);
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseDisposableActivity {
     protected void initData() {
         multipleStatusView.showLoading();
         Disposable disposable = RetrofitManager.netService()
-                .getPuberList()
+                .getAllAdvisers()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(puberDataList -> showPubers(puberDataList), throwable -> showError(throwable));

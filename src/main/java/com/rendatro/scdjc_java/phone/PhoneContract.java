@@ -2,11 +2,14 @@ package com.rendatro.scdjc_java.phone;
 
 import com.rendatro.scdjc_java.base.MvpContract;
 
+import okhttp3.RequestBody;
+
 /**
  * Phone screen contract; the view shows messages and errors and resets its countdown on request.
  */
 public interface PhoneContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void submitInfo(RequestBody info);
     }
 
     interface View2 extends MvpContract.View2 {

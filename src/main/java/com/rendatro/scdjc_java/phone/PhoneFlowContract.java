@@ -8,7 +8,8 @@ import com.rendatro.scdjc_java.bean.RspDto;
  * countdown.
  */
 public interface PhoneFlowContract {
-    interface Presenter extends MvpContract.Presenter {
+    interface Presenter<T> extends MvpContract.Presenter<T> {
+        void verifyPhone(String phone, String code);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -5,5 +5,5 @@ import com.rendatro.scdjc_java.base.MvpContract;
 /**
  * Standalone presenter type for the phone screen; adds nothing to the base presenter.
  */
-public interface PhonePresenter extends MvpContract.Presenter {
+public interface PhonePresenter<T> extends MvpContract.Presenter<T> {
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter<HomeContract.View>{
+public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter<HomeContract.View2>{
 
     private RetrofitHelper retrofitHelper;
 
@@ -28,7 +28,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         // A fresh list is made on each call, so repeated loads never append to an earlier result.
         List<MulHomeData> dataList = new ArrayList<>();
         // combines all six section requests into one list of header/content items
-        addDisposable(Observable.a(retrofitHelper.getHomeBanner().compose(ResponseTransformer.handleResult()),
+        addDisposable(Observable.zip(retrofitHelper.getHomeBanner().compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getPuberList().compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getRealTimeList(1).compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getHomeStrategyList(1).compose(ResponseTransformer.handleResult()),

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.List;
 
-public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter<MainContract.View>{
+public class MainPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter<MainContract.View2>{
 
     private RetrofitHelper retrofitHelper;
     /**
@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * element type.
      */
     public void loadData() {
-        addDisposable(Observable.a(new ObservableSource[]{retrofitHelper.getHomeBanner().compose(ResponseTransformer.handleResult()),
+        addDisposable(Observable.mergeArrayDelayError(new ObservableSource[]{retrofitHelper.getHomeBanner().compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getPuberList().compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getHomeFeedList(1).compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getHomeBlogList(2).compose(ResponseTransformer.handleResult()),
@@ -120,10 +120,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(data -> {
-                    view.dismissLoading();
+                    view.hideLoading();
                     view.showLogin(data);
                 }, throwable -> {
-                    view.dismissLoading();
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
@@ -137,18 +137,18 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 .subscribe(o -> {
                     // Loading is dismissed on both paths, so the indicator does not stay up after
                     // the purchase request ends.
-                    view.dismissLoading();
+                    view.hideLoading();
                     view.resetCountdown();
                 }, t -> {
-                    view.dismissLoading();
+                    view.hideLoading();
                     view.showTip(t.getMessage());
                 }));
     }
 
     public void downloadFile(String fileUrl, String savePath) {
         RetrofitManager.downService().download(fileUrl)
-                .b(Schedulers.c())
-                .b(new FileCallback(savePath) {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new FileCallback(savePath) {
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs","请求成功");

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-public class MessagePresenter extends BasePresenter<ChatContract.View> implements ChatContract.Presenter<ChatContract.View> {
+public class MessagePresenter extends BasePresenter<ChatContract.View2> implements ChatContract.Presenter<ChatContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -39,8 +39,8 @@ public class MessagePresenter extends BasePresenter<ChatContract.View> implement
         // Requests phone state and external storage write permissions. Only denied permissions
         // reach the view.
         Disposable disposable = new RxPermissions(activity)
-                .b(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(permission -> {
+                .requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
                     if (!permission.granted) {
                         // A denial leads to onConnecting whether or not a rationale should be
                         // shown.

@@ -7,7 +7,7 @@ import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-public class PuberDetailPresenter extends BasePresenter<PublisherContract.View> implements PublisherContract.Presenter<PublisherContract.View> {
+public class PuberDetailPresenter extends BasePresenter<PublisherContract.View2> implements PublisherContract.Presenter<PublisherContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -30,18 +30,18 @@ public class PuberDetailPresenter extends BasePresenter<PublisherContract.View> 
     }
 
     public void loadUserInfo() {
-        // Every showProgress is matched by hideProgress on both success and error. Keep them
+        // Every showLoading is matched by hideLoading on both success and error. Keep them
         // paired when adding paths.
-        view.showProgress();
+        view.showLoading();
         addDisposable(retrofitHelper.getUserInfo()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(data -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showLogin(data);
                 }, throwable -> {
-                    view.hideProgress();
-                    view.showUserInfoError(throwable.getMessage());
+                    view.hideLoading();
+                    view.showError(throwable.getMessage());
                 }));
     }
 
@@ -49,15 +49,15 @@ public class PuberDetailPresenter extends BasePresenter<PublisherContract.View> 
      * subFlag is passed to the request unchanged. This presenter does not interpret it.
      */
     public void subscribePuber(String userId, String subFlag) {
-        view.showProgress();
+        view.showLoading();
         addDisposable(retrofitHelper.subscribe(userId, subFlag)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(result -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.onSubscribed();
                 }, (Throwable throwable) -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     // Subscribe failures go to showWarning, unlike detail failures, which use
                     // showError.
                     view.showWarning(throwable.getMessage());

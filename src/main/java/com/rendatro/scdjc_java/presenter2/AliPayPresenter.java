@@ -8,7 +8,7 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 /**
  * Payment presenter: it loads an order, checks its result and loads user info. Each request calls
- * onStart first and hideLoading3 on both outcomes.
+ * showLoading first and hideLoading on both outcomes.
  */
 public class AliPayPresenter extends BasePresenter<OrderContract.View2> implements OrderContract.Presenter<OrderContract.View2>{
 
@@ -23,34 +23,34 @@ public class AliPayPresenter extends BasePresenter<OrderContract.View2> implemen
      */
     public void loadAliPayOrder(int page)
     {
-        view.onStart();
+        view.showLoading();
         // The page value is the only argument sent. The returned order goes to showOrder, and a
         // failure goes to showWarning.
         addDisposable(retrofitHelper.getALiPayOrder(page)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe( model ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showOrder(model);
                 },error ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showWarning(error.getMessage());
                 }));
     }
 
     public void queryAliPayResult(String orderId)
     {
-        view.onStart();
-        // A success passes no data to the view; it only calls hideLoading3 and hideLoading. A
+        view.showLoading();
+        // A success passes no data to the view; it only calls hideLoading and showSuccess. A
         // failure is reported through showInfo.
         addDisposable(retrofitHelper.getALiPayResult(orderId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
-                    view.hideLoading3();
                     view.hideLoading();
+                    view.showSuccess();
                 },error ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showInfo(error.getMessage());
                 }));
     }
@@ -59,20 +59,20 @@ public class AliPayPresenter extends BasePresenter<OrderContract.View2> implemen
      * 获取用户信息
      */
     @Override
-    public void clearDisposables()
+    public void loadUserInfo()
     {
-        // Fetches user info. Success goes to showLogin, and failure goes to showLoginError with
+        // Fetches user info. Success goes to showLogin, and failure goes to showError with
         // the message only.
-        view.onStart();
+        view.showLoading();
         addDisposable(retrofitHelper.getUserInfo()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showLogin(model);
                 },error ->{
-                    view.hideLoading3();
-                    view.showLoginError(error.getMessage());
+                    view.hideLoading();
+                    view.showError(error.getMessage());
                 }));
     }
 }

@@ -53,20 +53,20 @@ public class AnswerPresenter extends BasePresenter<MyCenterContract.View2>
     }
 
     @Override
-    public void clearDisposables()
+    public void loadUserInfo()
     {
-        // hideLoading3 runs on both success and failure, so every onStart here is followed by a
-        // hideLoading3 whatever the outcome.
-        view.onStart();
+        // hideLoading runs on both success and failure, so every showLoading here is followed by a
+        // hideLoading whatever the outcome.
+        view.showLoading();
         addDisposable(retrofitHelper.getUserInfo()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showLogin(model);
                 },error ->{
-                    view.hideLoading3();
-                    view.showLoginError(error.getMessage());
+                    view.hideLoading();
+                    view.showError(error.getMessage());
                 }));
     }
 
@@ -75,15 +75,15 @@ public class AnswerPresenter extends BasePresenter<MyCenterContract.View2>
     {
         // A successful purchase only finishes the refresh, and the returned model is ignored. A
         // failure goes to showWarning with its message.
-        view.onStart();
+        view.showLoading();
         addDisposable(retrofitHelper.buyAnswer(id)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.finishRefresh();
                 },error ->{
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showWarning(error.getMessage());
                 }));
     }

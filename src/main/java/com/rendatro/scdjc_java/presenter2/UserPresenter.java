@@ -21,17 +21,19 @@ public class UserPresenter extends BasePresenter<UrlContract.View2> implements U
     @Override
     public void loadMyUrl()
     {
-        // Only a success consumer is given, so a failed request never reaches the view.
+        // A failure passes only the error message to showError.
         addDisposable(retrofitHelper.getMyUrl()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
                     view.showUrl(model);
+                },error ->{
+                   view.showError(error.getMessage());
                 }));
     }
 
     @Override
-    public void clearDisposables()
+    public void loadUserInfo()
     {
         // Loads user info. Success goes to showLogin, and failure passes only the error message to
         // showError.

@@ -12,11 +12,12 @@ import com.rendatro.scdjc_java.net.down.FileCallback;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /*
  * 我的界面
@@ -56,21 +57,21 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
     }
 
     /**
-     * This starts a version check. onStart is called before the request, and hideLoading3 runs on
-     * both the success and the error path.
+     * This starts a version check. showLoading is called before the request, and hideLoading runs
+     * on both the success and the error path.
      */
-    public void clearDisposables() {
+    public void checkVersion() {
         //检查更新
-        view.onStart();
+        view.showLoading();
         addDisposable(retrofitHelper
                 .getVersion()
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((e<VersionData>) versionData -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<VersionData>) versionData -> {
+                    view.hideLoading();
                     view.showVersion(versionData);
-                }, (e<Throwable>) throwable -> {
-                    view.hideLoading3();
+                }, (Consumer<Throwable>) throwable -> {
+                    view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
     }
@@ -79,17 +80,18 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
      * 修改用户名
      */
     public void updateName(String name) {
-        // The same pattern applies: onStart before the request, and hideLoading3 in both handlers.
-        view.onStart();
+        // The same pattern applies: showLoading before the request, and hideLoading in both
+        // handlers.
+        view.showLoading();
         addDisposable(retrofitHelper
                 .updateName(name)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((e<LoginData>) loginData -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<LoginData>) loginData -> {
+                    view.hideLoading();
                     view.showLogin(loginData);
-                }, (e<Throwable>) throwable -> {
-                    view.hideLoading3();
+                }, (Consumer<Throwable>) throwable -> {
+                    view.hideLoading();
                     view.showAvatar(throwable.getMessage());
                 }));
     }
@@ -97,18 +99,18 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
     /**
      * 修改头像
      */
-    public void updateAvatar(w.b part) {
+    public void updateAvatar(MultipartBody.Part part) {
         // On success the returned LoginData is passed to saveLogin.
-        view.onStart();
+        view.showLoading();
         addDisposable(retrofitHelper
                 .updateAvatar(part)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((e<LoginData>) loginData -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<LoginData>) loginData -> {
+                    view.hideLoading();
                     view.saveLogin(loginData);
-                }, (e<Throwable>) throwable -> {
-                    view.hideLoading3();
+                }, (Consumer<Throwable>) throwable -> {
+                    view.hideLoading();
                     view.showSubtitle(throwable.getMessage());
                 }));
     }
@@ -116,12 +118,12 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
     public void downloadFile(String url, final String destFileDir) {
         RetrofitManager.downService()
                 .download(url)
-                .b(io.reactivex.e.a.c())
-                .b(new FileCallback(destFileDir) {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new FileCallback(destFileDir) {
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs", "请求成功");
-                        view.hideLoading();
+                        view.hideProgress();
                     }
 
                     @Override

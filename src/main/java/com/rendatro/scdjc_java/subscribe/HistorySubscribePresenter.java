@@ -36,9 +36,9 @@ public class HistorySubscribePresenter extends BasePresenter<SubscribeContract.V
         // unchanged, and hands the subscription to addDisposable.
         addDisposable(retrofitHelper
                 .getHistorySubscribe(start)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<SubscribeData>>(view) {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<SubscribeData>>(view) {
                     @Override
                     public void onAccept(List<SubscribeData> subscribes) {
                        view.showSubscribes(subscribes);

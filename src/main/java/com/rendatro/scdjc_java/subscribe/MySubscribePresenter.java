@@ -37,9 +37,9 @@ public class MySubscribePresenter extends BasePresenter<SubscribeListContract.Vi
         // view.
         addDisposable(retrofitHelper
                 .getMySubscribe(start)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<SubscribeData>>(view) {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<SubscribeData>>(view) {
 
                     @Override
                     public void onAccept(List<SubscribeData> subscribes) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.rendatro.scdjc_java.app.App;
-import com.rendatro.scdjc_java.base.service.BaseService;
-import com.rendatro.scdjc_java.base.service.ModuleService;
+import com.rendatro.scdjc_java.base.manager.BaseTask;
+import com.rendatro.scdjc_java.base.manager.ModuleManager;
 import com.rendatro.scdjc_java.bean.Module;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
 
@@ -23,15 +23,15 @@ public class CommonUtils {
      * A null class gives null. Otherwise the service is looked up by its fully qualified class
      * name.
      */
-    public static BaseService findServiceByClass(Class<?> clazz) {
-        return null == clazz ? null : App.getBaseManager().findModule(clazz.getName());
+    public static BaseTask findServiceByClass(Class<?> clazz) {
+        return null == clazz ? null : App.getBaseManager().getComponent(clazz.getName());
     }
 
     /**
-     * Assumes a ModuleService is registered; a null lookup makes this throw NullPointerException.
+     * Assumes a ModuleManager is registered; a null lookup makes this throw NullPointerException.
      */
     public static Module getModuleByName(String name) {
-        return ((ModuleService) findServiceByClass(ModuleService.class)).findModule(name);
+        return ((ModuleManager) findServiceByClass(ModuleManager.class)).findModule(name);
     }
 
     /**
@@ -47,12 +47,12 @@ public class CommonUtils {
     public static String toFullUrl(String url) {
         // Any url not starting with "http" (which covers "https") gets the base prefixed, so
         // "news/list" becomes base plus "news/list". url must not be null.
-        return !url.startsWith("http") ? "https://api.service.example:22899/app1/" + url : url;
+        return !url.startsWith("http") ? System.getProperty("scdjc.api.url", "https://api.service.example:22899/app1/") + url : url;
     }
 
     /**
      * Expects "yyyy-MM-dd HH:mm" and a non-null argument; unparseable input returns "". Times
-     * after the start of today, future ones included, show 今天, and those after the start of
+     * from the start of today on, future ones included, show 今天, and those from the start of
      * yesterday show 昨天.
      */
     public static String formatFriendlyTime(String c_date_1) {
@@ -76,6 +76,8 @@ public class CommonUtils {
             /*4.设置为今天零点，并获取今年的年份*/
             weekendCal.set(Calendar.HOUR_OF_DAY, 0);
             weekendCal.set(Calendar.MINUTE, 0);
+            weekendCal.set(Calendar.SECOND, 0);
+            weekendCal.set(Calendar.MILLISECOND, 0);
             int thisYearInt = weekendCal.get(Calendar.YEAR);
             // isLastYear is true when the date falls in the current year, which drops the year
             // from the output.
@@ -83,13 +85,13 @@ public class CommonUtils {
                 isLastYear = true;
             }
             /*5.判断是否在今天*/
-            if (cd.after(weekendCal)) {
+            if (!cd.before(weekendCal)) {
                 DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
                 String time = df.format(date);
                 compileText = "今天 " + time;
             }else {
                 weekendCal.add(Calendar.DATE, -1);
-                if(cd.after(weekendCal)){
+                if(!cd.before(weekendCal)){
                     DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
                     String time = df.format(date);
                     compileText = "昨天 " + time;

@@ -78,8 +78,8 @@ public class FileUtils {
         // 10 and the loop stops at 10, so the result can still exceed targetKb.
         while (baos.toByteArray().length / 1024 > targetKb && quality > minQuality) {
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= (quality / 2 > minQuality) ? minQuality : (quality / 2);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         return baos.toByteArray();
     }

@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.base.GlideUtil;
 import com.rendatro.scdjc_java.module.PhotoViewActivity;
@@ -41,21 +42,21 @@ public class HtmlUtils {
                 layout.addView(iv);
                 String imgUrl = extractImageUrl(a);
                 GlideUtil.with(context)
-                        .f()
-                        .b(Uri.parse(imgUrl))
-                        .a(new f<Bitmap>() {
+                        .asBitmap()
+                        .load(Uri.parse(imgUrl))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.b.b<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 applyBitmapSize(resource, transition);
                             }
 
-                            public void applyBitmapSize(Bitmap resource, com.bumptech.glide.request.b.b<? super Bitmap> transition) {
+                            public void applyBitmapSize(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (resource != null) {
                                     int width = ScreenUtils.getScreenWidth() - DpUtils.dpToPx(context, 24);
                                     // Keeps the bitmap's aspect ratio at content width. With a
                                     // width of 1008 and a 500x250 bitmap, the height is 504.
                                     int height = width * resource.getHeight() / resource.getWidth();
-                                    GlideUtil.with(context).b(Uri.parse(imgUrl)).a(iv);
+                                    GlideUtil.with(context).load(Uri.parse(imgUrl)).into(iv);
                                     // This cast holds only because iv was added to a LinearLayout
                                     // above.
                                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.base.GlideUtil;
@@ -19,16 +19,16 @@ public class ImageLoader2 {
      */
     public static void loadCircleImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .g()
-                .a(R.drawable.default_icon)
-                .b(R.drawable.default_icon)
-                .b(DiskCacheStrategy.b);
+                .centerCrop()
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         GlideUtil.with(context)
-                .f()
-                .b(url)
-                .b(requestOptions)
-                .b(RequestOptions.a(new i()))
-                .a(new CircleBitmapTarget(imageView));
+                .asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(new CircleBitmapTarget(imageView));
     }
 
     /**
@@ -37,15 +37,15 @@ public class ImageLoader2 {
      */
     public static void loadRoundedImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .g()
-                .a(R.drawable.default_pic)
-                .b(R.drawable.default_pic)
-                .b(DiskCacheStrategy.a);
+                .centerCrop()
+                .placeholder(R.drawable.default_pic)
+                .error(R.drawable.default_pic)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         GlideUtil.with(context)
-                .b(url)
-                .b(requestOptions)
-                .b(RequestOptions.a(new s(6)))
-                .a(imageView);
+                .load(url)
+                .apply(requestOptions)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(6)))
+                .into(imageView);
     }
 
     /**
@@ -53,9 +53,9 @@ public class ImageLoader2 {
      */
     public static void loadImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .g()
-                .b(DiskCacheStrategy.a);
-        GlideUtil.with(context).b(url).b(requestOptions).a(imageView);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        GlideUtil.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
 }

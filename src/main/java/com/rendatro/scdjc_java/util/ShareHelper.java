@@ -25,7 +25,7 @@ public class ShareHelper {
         params.putString("imageUrl", "http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");
         params.putString("cflag", "其它附加功能");
         // Posted rather than called directly, so the share runs after shareToQq returns.
-        new WeakHandler().post(() -> tencentApi.a(activity, params, new ShareUiListener()));
+        new WeakHandler().post(() -> tencentApi.shareToQQ(activity, params, new ShareUiListener()));
     }
 
 
@@ -39,6 +39,6 @@ public class ShareHelper {
         imageUrls.add("http://imgcache.qq.com/qzone/space_item/pre/0/66768.gif");
         // Here imageUrl is a list, unlike the single string in shareToQq.
         params.putStringArrayList("imageUrl", imageUrls);
-        new WeakHandler().post(() -> tencentApi.b(activity, params, new ShareUiListener()));
+        new WeakHandler().post(() -> tencentApi.shareToQzone(activity, params, new ShareUiListener()));
     }
 }

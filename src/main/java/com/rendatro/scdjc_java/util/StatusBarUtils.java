@@ -67,6 +67,13 @@ public class StatusBarUtils {
     }
 
     /**
+     * 设置状态栏颜色
+     */
+    public static void setColor(Activity activity, int color) {
+        applyStatusBar(activity.getWindow(), color, 1f);
+    }
+
+    /**
      * @param window Window
      * @param alpha 状态栏颜色
      * @param alphaFactor 透明度的因子

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import com.rendatro.scdjc_java.StyleableAttrs;
@@ -58,7 +59,7 @@ public class AlignTextView extends AppCompatTextView {
 								int start = layout.getLineStart(i);
 								int end = layout.getLineEnd(i);
 								final String origin = text.substring(start, end);
-								Paint p = getPaint();
+								TextPaint p = getPaint();
 								final float textWidth = StaticLayout.getDesiredWidth(text, start, end, p);
 								// With alignOnlyOneLine set and a single line, that line is
 								// stretched; otherwise the last line stays left-aligned.

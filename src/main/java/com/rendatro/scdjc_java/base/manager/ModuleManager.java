@@ -44,6 +44,6 @@ public class ModuleManager extends BaseTask {
     }
 
     public static ModuleManager getInstance() {
-        return (ModuleManager) App.getBaseManager().findModule(ModuleManager.class.getName());
+        return (ModuleManager) App.getBaseManager().getComponent(ModuleManager.class.getName());
     }
 }

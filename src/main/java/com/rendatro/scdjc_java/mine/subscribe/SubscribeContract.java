@@ -9,8 +9,8 @@ import java.util.List;
  * Same view callback as SubscribeListContract: showSubscribes with SubscribeData items.
  */
 public interface SubscribeContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadHistorySubscribe(int start);
     }
     interface View2 extends MvpContract.View2{
         void showSubscribes(List<SubscribeData> items);

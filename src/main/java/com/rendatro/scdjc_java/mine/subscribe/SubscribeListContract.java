@@ -9,8 +9,8 @@ import java.util.List;
  * Same view callback as SubscribeContract: showSubscribes with SubscribeData items.
  */
 public interface SubscribeListContract {
-    interface Presenter extends MvpContract.Presenter{
-
+    interface Presenter<T> extends MvpContract.Presenter<T>{
+        void loadMySubscribe(int start);
     }
     interface View2 extends MvpContract.View2{
         void showSubscribes(List<SubscribeData> items);

@@ -23,7 +23,7 @@ import com.rendatro.scdjc_java.module.CommentActivity;
 import com.rendatro.scdjc_java.module.PuberActivity;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
 import com.rendatro.scdjc_java.util.ShareHelper;
-import com.tencent.b.a.d.d;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.Tencent;
 
 import java.io.ByteArrayOutputStream;
@@ -101,7 +101,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
                     startActivity(new Intent(this, PuberActivity.class).putExtra("puber_id", puberId).putExtra("puber_name", ""));
                     break;
                 case R.id.iv_collect:
-                    if (App.isLogin) {
+                    if (App.loggedIn) {
                         presenter.collectFeed(feedId, acronym);
                     } else {
                         startActivity(new Intent(this, LoginActivity.class));
@@ -120,7 +120,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
                     new ShareHelper().shareToQq(FeedDetailActivity.this);
                     break;
                 case R.id.iv_comment:
-                    if (App.isLogin) {
+                    if (App.loggedIn) {
                         // The clicked row must carry commentData, because its id, author and
                         // sender become the reply target. Request code 100 leads to a reload in
                         // onActivityResult.
@@ -140,24 +140,24 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
 
     /*0:微信好友 1:朋友圈*/
     private void shareWebPage(int i) {
-        com.tencent.b.a.f.c api = com.tencent.b.a.f.f.a(FeedDetailActivity.this, wxAppId);
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(FeedDetailActivity.this, wxAppId);
 
-        api.a(wxAppId);
+        api.registerApp(wxAppId);
 
         String url = "https://www.baidu.com/";
-        com.tencent.b.a.d.i iWXWebpage = new com.tencent.b.a.d.i();
-        iWXWebpage.a = url;
+        com.tencent.mm.opensdk.modelmsg.WXWebpageObject iWXWebpage = new com.tencent.mm.opensdk.modelmsg.WXWebpageObject();
+        iWXWebpage.webpageUrl = url;
 
-        com.tencent.b.a.d.g msg = new com.tencent.b.a.d.g(iWXWebpage);
-        msg.b_3 = "Hi,Tips";
-        msg.c = "这是一个校园应用";
-        msg.d = bitmapToByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.ic_fxcp), true);
+        com.tencent.mm.opensdk.modelmsg.WXMediaMessage msg = new com.tencent.mm.opensdk.modelmsg.WXMediaMessage(iWXWebpage);
+        msg.title = "Hi,Tips";
+        msg.description = "这是一个校园应用";
+        msg.thumbData = bitmapToByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.ic_fxcp), true);
 
-        d.a req = new d.a();
-        req.c = msg;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.message = msg;
         // Any value other than 0 is sent as 1.
-        req.d = i == 0 ? 0 : 1;
-        api.a(req);
+        req.scene = i == 0 ? 0 : 1;
+        api.sendReq(req);
     }
 
     /**
@@ -239,7 +239,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
     /*评论发布者*/
     @OnClick(R.id.layout_comment)
     public void onViewClicked(View view) {
-        if (App.isLogin) {
+        if (App.loggedIn) {
             startActivityForResult(new Intent(this, CommentActivity.class)
                     .putExtra("comment_acronym_id", acronym + feedId)
                     .putExtra("comment_reply_id", "")
@@ -254,11 +254,11 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A successful result from any request, including the comment screen's
-        // 100, reloads the detail.
+        // 100, reloads the detail from page 1, replacing the rows shown.
         if (resultCode == -1) {
             refreshLayout.setRefreshing(true);
             hideLoading();
-            loadData();
+            onRefresh();
         }
         // Results for request 10100 go to the Tencent SDK. The three listed result codes also get
         // a handleResultData pass.

@@ -88,7 +88,7 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
                     startActivity(new Intent(context, PhotoViewActivity.class).putExtra("photo_url", feedData.files));
                     break;
                 case R.id.layout_thumb:
-                    if (App.isLogin) {
+                    if (App.loggedIn) {
                         // The count and state update at once, before the request. The third
                         // argument is the state before the tap: liked 5 becomes 4 and sends 1.
                         if (feedData.isLike == 1) {
@@ -114,7 +114,7 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
             // Secret feeds need a subscription. Without one, the order screen opens through the
             // host activity, so result 110 reaches the activity and not this fragment.
             if (feedData.isSecret == 1 && feedData.isSubscribe != 1) {
-                if (App.isLogin) {
+                if (App.loggedIn) {
                     activity.startActivityForResult(new Intent(context, OrderActivity.class).putExtra("puber_id", feedData.authorId).putExtra("puber_name", feedData.authorName), 110);
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
@@ -126,8 +126,9 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
     }
 
     @Override
-    protected void initListener() {
-        // Also called in onResume so the view updates after returning from login.
+    protected void loadInitialData() {
+        // Runs after initData has found statusView. Also called in onResume so the view updates
+        // after returning from login.
         updateLoginVisibility();
     }
 
@@ -168,16 +169,15 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
         // Only the "feed_my" tab depends on login. Logged out, the list is hidden and the login
         // prompt shows.
         if (!TextUtils.isEmpty(feedTab) && feedTab.equals("feed_my")) {
-            statusView.setVisibility(App.isLogin ? View.VISIBLE : View.GONE);
-            layout2Login.setVisibility(App.isLogin ? View.GONE : View.VISIBLE);
+            statusView.setVisibility(App.loggedIn ? View.VISIBLE : View.GONE);
+            layout2Login.setVisibility(App.loggedIn ? View.GONE : View.VISIBLE);
         }
     }
 
     public void refreshData() {
         swipeRefreshLayout.setRefreshing(true);
-        // Set before loadData so the full loading view is skipped.
-        isPullRefresh = true;
-        loadData();
+        // A pull refresh from page 1: the full loading view is skipped and the rows are replaced.
+        onRefresh();
     }
 
     @OnClick(R.id.btn_login)

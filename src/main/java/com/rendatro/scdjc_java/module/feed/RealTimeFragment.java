@@ -66,7 +66,7 @@ public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, Re
                     break;
                 case R.id.tv_question:
                     // Asking a question needs login; otherwise the login screen opens.
-                    if (App.isLogin) {
+                    if (App.loggedIn) {
                         startActivity(new Intent(context, QuestionActivity.class).putExtra("puber_id", realData.uid).putExtra("puber_name", realData.name));
                     } else {
                         startActivity(new Intent(context, LoginActivity.class));

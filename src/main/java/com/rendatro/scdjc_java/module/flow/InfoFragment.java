@@ -12,8 +12,8 @@ import com.rendatro.scdjc_java.base.ModuleFragment;
 import com.rendatro.scdjc_java.base.manager.ModuleManager;
 import com.rendatro.scdjc_java.bean.Module;
 import com.rendatro.scdjc_java.bean.ReqDto;
-import com.rendatro.scdjc_java.mvp.contract.flow.SubmitInfoContract;
 import com.rendatro.scdjc_java.mvp.presenter.phone.SubmitInfoPresenter;
+import com.rendatro.scdjc_java.phone.PhoneContract;
 import com.rendatro.scdjc_java.util.CommonUtils;
 import com.rendatro.scdjc_java.util.ModuleUtils;
 import com.rendatro.scdjc_java.util.ToastUtils;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * 个人信息
  */
 
-public class InfoFragment extends ModuleFragment<SubmitInfoPresenter> implements SubmitInfoContract.View2 {
+public class InfoFragment extends ModuleFragment<SubmitInfoPresenter> implements PhoneContract.View2 {
 
     @BindView(R.id.et_name)
     MyEditText etName;

@@ -72,7 +72,7 @@ public class ProtocolFragment extends ModuleFragment {
         }
         // The page depends on step and the order label. For example, step 5 requests
         // getH5?step=5&orderId=<label>.
-        url = "https://api.contract.example:22899/app1/sign/i/getH5?step=" + step + "&orderId=" + ModuleManager.getInstance().label;
+        url = System.getProperty("scdjc.api.url", "https://api.contract.example:22899/app1/") + "sign/i/getH5?step=" + step + "&orderId=" + ModuleManager.getInstance().label;
     }
 
     /**
@@ -129,7 +129,7 @@ public class ProtocolFragment extends ModuleFragment {
                     showMessage2("上传中...");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             json);
-                    RetrofitManager.netService().submitSign(body)
+                    RetrofitManager.netService().createPdf(body)
                             .compose(ResponseTransformer.handleResult())
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribe(sign1 -> {

@@ -100,7 +100,7 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
         setupWebView();
 
         // Always loads step 3 for the current order label.
-        mWebView.loadUrl("https://api.contract.example:22899/app1/sign/i/getH5?step=3&orderId=" + ModuleManager.getInstance().label);
+        mWebView.loadUrl(System.getProperty("scdjc.api.url", "https://api.contract.example:22899/app1/") + "sign/i/getH5?step=3&orderId=" + ModuleManager.getInstance().label);
     }
 
     @Override

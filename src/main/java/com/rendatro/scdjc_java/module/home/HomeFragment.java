@@ -41,7 +41,6 @@ import com.rendatro.scdjc_java.bean.RealData;
 import com.rendatro.scdjc_java.bean.StrategyData;
 import com.rendatro.scdjc_java.bean.VersionData;
 import com.rendatro.scdjc_java.module.BaseWebActivity;
-import com.rendatro.scdjc_java.module.DetailActivity;
 import com.rendatro.scdjc_java.module.PayResultActivity;
 import com.rendatro.scdjc_java.module.PhotoViewActivity;
 import com.rendatro.scdjc_java.module.PuberActivity;
@@ -258,13 +257,13 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     @Override
     protected void tryLoadData() {
         presenter.loadVersion();
-        presenter.clearDisposables();
+        presenter.loadData();
     }
 
     private void initFeedList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -317,7 +316,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     private void initBlogList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -339,7 +338,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
             openDetailOnResult = true;
             Intent intent = new Intent(context, StrategyDetailActivity.class);
             intent.putExtra("strategy_id", strategyList.get(position).id);
-            startActivity(intent);
+            startActivityForResult(intent, 1);
 
 
         });
@@ -348,7 +347,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
             clickedStrategyPosition = position;
             //跳转到购买详情页需要刷新过来时的状态
             if (strategyList.get(position).isSell == 1){
-                Intent intent = new Intent(context, DetailActivity.class);
+                Intent intent = new Intent(context, StrategyDetailActivity.class);
                 intent.putExtra("strategy_id", strategyList.get(clickedStrategyPosition).id);
                 startActivityForResult(intent, 1);
             } else{
@@ -391,8 +390,8 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     private void initRefresh2() {
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.refresh();
         });
     }
@@ -430,7 +429,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
 
     @Override
     public void showResult(Boolean result) {
-        smartRefreshLayout.h(result);
+        smartRefreshLayout.finishRefresh(result);
     }
 
     @Override
@@ -514,7 +513,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
         intent.putExtra("result_type", "result_strategy");
         intent.putExtra("money", selectedCost);
         intent.putExtra("result_error", str);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
     }
 
     private void showBuyConfirm(LoginData data) {
@@ -707,7 +706,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     public void onResume() {
         super.onResume();
         handler.removeMessages(2);
-        presenter.clearDisposables();
+        presenter.loadData();
         //判断是否有未读消息
         refreshNewsDot();
     }

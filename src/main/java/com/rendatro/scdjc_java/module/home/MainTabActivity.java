@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,7 +70,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
         public boolean handleMessage(Message msg) {
           switch (msg.what) {
             case 1:
-              presenter.clearDisposables();
+              presenter.loadMessage();
               handler.removeMessages(1);
               handler.sendEmptyMessageDelayed(1, 1000 * 15);
               break;
@@ -128,7 +128,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
       }, true);
       RongIM.getInstance().addUnReadMessageCountChangedObserver(
           integer -> {
-            SpUtils.getInstance().putInt2("unread_news", integer);
+            SpUtils.getDefaultInstance().setInt("unread_news", integer);
             if (integer > 0) {
               refreshNewsBadges();
             }
@@ -187,19 +187,19 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
 
   public void switchFragment(Fragment fromFragment, Fragment toFragment) {
     if (currentFragment == null || currentFragment != toFragment) {
-      q transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       if (currentFragment != null) {
         currentFragment.onPause();
       }
       if (toFragment.isAdded()) {
         toFragment.onResume();
       } else {
-        transaction.a(R.id.container, toFragment);
+        transaction.add(R.id.container, toFragment);
       }
       if (fromFragment != null) {
-        transaction.b(fromFragment);
+        transaction.hide(fromFragment);
       }
-      transaction.c(toFragment).d();
+      transaction.show(toFragment).commit();
       currentFragment = toFragment;
     }
   }
@@ -230,8 +230,8 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   }
 
   private void handleMessageData(MessageData data) {
-    SpUtils.getInstance().putInt2("system_news", data.systemMsgNum);
-    SpUtils.getInstance().putInt2("comment_news", data.commentNum);
+    SpUtils.getDefaultInstance().setInt("system_news", data.systemMsgNum);
+    SpUtils.getDefaultInstance().setInt("comment_news", data.commentNum);
     refreshNewsBadges();
   }
 
@@ -250,9 +250,9 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
 
   private void updateMyNewsBadge() {
     if (App.loggedIn) {
-      int personNums = SpUtils.getInstance().getInt("unread_news");
-      int systemNums = SpUtils.getInstance().getInt("system_news");
-      int replyNums = SpUtils.getInstance().getInt("comment_news");
+      int personNums = SpUtils.getDefaultInstance().getInt("unread_news");
+      int systemNums = SpUtils.getDefaultInstance().getInt("system_news");
+      int replyNums = SpUtils.getDefaultInstance().getInt("comment_news");
       if (personNums > 0 || systemNums > 0 || replyNums > 0) {
         tvMyNews.setVisibility(View.VISIBLE);
         tvMyNews.setText(personNums + systemNums + replyNums + "");

@@ -149,7 +149,7 @@ public class OrderActivity extends BaseActivity<PuberDetailPresenter> implements
   }
 
   @Override
-  public void hideLoading() {
+  public void onSubscribed() {
     goToPayResult(true, "");
     setResult(Activity.RESULT_OK);
     buySureDialog.dismiss();
@@ -165,7 +165,7 @@ public class OrderActivity extends BaseActivity<PuberDetailPresenter> implements
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_subscribe:
-        presenter.clearDisposables();
+        presenter.loadUserInfo();
         break;
       default:
         break;

@@ -260,8 +260,8 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
     }
 
     /**
-     * Answer results open with request code 101. onActivityResult only passes the result on to the
-     * superclass.
+     * Answer results open with request code 101. An OK from it reloads the list, so the bought
+     * answer shows unlocked.
      */
     private void startBuyResultStrategy(Boolean result, String error) {
         Intent intent = new Intent(this, PayResultActivity.class);
@@ -288,5 +288,8 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 101) {
+            onRefresh();
+        }
     }
 }

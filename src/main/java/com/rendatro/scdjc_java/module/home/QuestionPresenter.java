@@ -10,7 +10,7 @@ import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Makes QuestionActivity's network calls and reports each outcome to the view; every subscription
  * goes through addDisposable.
  */
-public class QuestionPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter {
+public class QuestionPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter<QuestionContract.View2> {
     private RetrofitHelper retrofitHelper;
 
     public QuestionPresenter(RetrofitHelper retrofitHelper) {
@@ -33,13 +33,13 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
         // A fresh result object is created per call and filled once both responses arrive.
         MulQuestionData mulQuestionData = new MulQuestionData();
         // combine the publisher details and the answer list into one result
-        addDisposable(l.a(retrofitHelper.getPuberDetail(uid).a(ResponseTransformer.handleResult()),
-                retrofitHelper.getAnswerList(pageIndex, pageSize, uid).a(ResponseTransformer.handleResult()),
+        addDisposable(Observable.zip(retrofitHelper.getPuberDetail(uid).compose(ResponseTransformer.handleResult()),
+                retrofitHelper.getAnswerList(pageIndex, pageSize, uid).compose(ResponseTransformer.handleResult()),
                 (d1, d2) -> {
                     mulQuestionData.setPuberData(d1).setAswerData(d2);
                     return mulQuestionData;
-                }).a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<MulQuestionData>(view) {
+                }).compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<MulQuestionData>(view) {
                     @Override
                     public void onAccept(MulQuestionData data) {
                         view.showQuestionDetail(data);
@@ -67,9 +67,9 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
     public void loadAnswers(String uid, int pageSize, int pageIndex) {
 
         addDisposable(retrofitHelper.getAnswerList(pageIndex, pageSize, uid)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<AnswerData>>(view) {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<AnswerData>>(view) {
                     @Override
                     public void onAccept(List<AnswerData> answerData) {
                         view.showAnswers(answerData);
@@ -85,15 +85,15 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
 
     public void loadUserInfo() {
         // The loading dialog is hidden on both success and failure before the view acts.
-        view.showLoadingDialog();
+        view.showLoading();
         addDisposable(retrofitHelper.getUserInfo()
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(userInfoData -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(userInfoData -> {
+                    view.hideLoading();
                     view.showBuyDialog(userInfoData);
                 }, throwable -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showToast2(throwable.getMessage());
                 }));
     }
@@ -103,15 +103,15 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
      * On failure the view gets only the exception message.
      */
     public void buyAnswer(String aaid) {
-        view.showLoadingDialog();
+        view.showLoading();
         addDisposable(retrofitHelper.buyAnswer(aaid)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(answerData -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(answerData -> {
+                    view.hideLoading();
                     view.onBuySuccess();
                 }, throwable -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.onBuyError(throwable.getMessage());
                 }));
 
@@ -122,15 +122,15 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
      * wid is the publisher id and content the question text, as sent by QuestionActivity.
      */
     public void askQuestion(String wid, String content) {
-        view.showLoadingDialog();
+        view.showLoading();
         addDisposable(retrofitHelper.question(wid, content)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(result -> {
-                    view.hideLoading3();
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(result -> {
+                    view.hideLoading();
                     view.onQuestionSuccess();
                 }, throwable -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.onQuestionError(throwable.getMessage());
                 }));
 

@@ -115,14 +115,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showLogin(LoginData data) {
-        hideLoading3();
+        hideLoading();
         // Session values are written before App.loggedIn is set and MainTabActivity is started.
-        SpUtils.getDefaultInstance().putString3("app_token", data.token);
-        SpUtils.getDefaultInstance().putString3("ry_token", data.ryToken);
-        SpUtils.getDefaultInstance().putString3("user_id", data.id);
-        SpUtils.getDefaultInstance().putString3("user_name", data.name);
-        SpUtils.getDefaultInstance().putString3("user_image", data.headImg);
-        SpUtils.getDefaultInstance().putString3("user_account", data.account);
+        SpUtils.getDefaultInstance().setString("app_token", data.token);
+        SpUtils.getDefaultInstance().setString("ry_token", data.ryToken);
+        SpUtils.getDefaultInstance().setString("user_id", data.id);
+        SpUtils.getDefaultInstance().setString("user_name", data.name);
+        SpUtils.getDefaultInstance().setString("user_image", data.headImg);
+        SpUtils.getDefaultInstance().setString("user_account", data.account);
         App.loggedIn = true;
         startActivity(new Intent(this, MainTabActivity.class));
         // Runs after startActivity, so the main tab is already requested when the open activities

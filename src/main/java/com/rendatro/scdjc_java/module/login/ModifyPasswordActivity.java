@@ -121,11 +121,10 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     }
 
     /**
-     * Used as the success signal: any hideLoading call shows the success toast and closes this
-     * screen.
+     * The success signal: shows the success toast and closes this screen.
      */
     @Override
-    public void hideLoading() {
+    public void showSuccess() {
         showToast(getString(R.string.modify_password_success));
         finish();
     }

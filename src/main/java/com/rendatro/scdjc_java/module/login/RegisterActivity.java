@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.base.BaseActivity;
 import com.rendatro.scdjc_java.base.GlideUtil;
@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.xieyi_image)
     ImageView xieyiChoose;
     /**
-     * Kept as a field so hideLoading saves the number that was submitted, not later edits.
+     * Kept as a field so showSuccess saves the number that was submitted, not later edits.
      */
     private String phone;
     /**
@@ -87,9 +87,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private void loadCaptcha() {
         // Fills ivCode with a fresh captcha image.
         GlideUtil.with(this)
-                .b("https://api.example:22899/app1/i/user/codeImg")
-                .b(e.a(h.b).b(true))
-                .a(ivCode);
+                .load(System.getProperty("scdjc.api.url", "https://api.example:22899/app1/") + "i/user/codeImg")
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                .into(ivCode);
     }
 
     @OnClick({R.id.iv_code, R.id.btn_commit, R.id.tv_xieyi, R.id.tv_fp, R.id.xieyi_image})
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     private void register() {
-        // Stored in the field for hideLoading; code and password stay local.
+        // Stored in the field for showSuccess; code and password stay local.
         phone = etPhone.getText().toString().trim();
         String code = etImageCode.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
@@ -171,13 +171,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     /**
-     * Used as the success signal: saves the phone as user_account so LoginActivity prefills it on
+     * The success signal: saves the phone as user_account so LoginActivity prefills it on
      * resume, then goes back.
      */
     @Override
-    public void hideLoading() {
+    public void showSuccess() {
         showToast(getString(R.string.register_success));
-        SpUtils.getDefaultInstance().putString3("user_account", phone);
+        SpUtils.getDefaultInstance().setString("user_account", phone);
         onBackPressed();
     }
 

@@ -16,7 +16,7 @@ import com.rendatro.scdjc_java.user.presenter.ResetPasswordPresenter;
 
 /**
  * Reset-password screen. The presenter checks the input and reports problems through showResult.
- * hideLoading means the reset succeeded, and showBindPage means a code was sent.
+ * showSuccess means the reset succeeded, and showBindPage means a code was sent.
  */
 public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements BindContract.View2 {
     @BindView(R.id.iv_phone)
@@ -67,7 +67,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     @Override
     protected void initWindow() {
         // Sets presenter, which both click handlers call.
-        getActivityComponent().injectActivity(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     @Override
-    public void hideLoading() {
+    public void showSuccess() {
         showToast(getString(R.string.reset_password_success));
         finish();
     }

@@ -103,8 +103,8 @@ public class ChartActivity extends BaseActivity {
 
         fragment.setUri(uri);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.rong_content, fragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.rong_content, fragment);
+        transaction.commit();
     }
 }

@@ -36,15 +36,15 @@ public class MyCommentActivity extends BaseRVMoreActivity<MyCommentPresenter, Co
 
     @Override
     protected void initWindow() {
-        getActivityComponent().injectActivity(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
     protected void loadData() {
         // The full-screen loading state appears only on a first load. Refresh and load-more do not
         // trigger it.
-        if (!isLoadingMore && !isRefreshing) {
-            statusLayout.showLoading();
+        if (!isLoadingMore && !needsRefresh) {
+            statusView.showLoading();
         }
         presenter.loadMyComments(pageIndex);
     }
@@ -88,7 +88,7 @@ public class MyCommentActivity extends BaseRVMoreActivity<MyCommentPresenter, Co
         // dataList and shown.
         if (!isLoadingMore) {
             if (dataList.isEmpty()) {
-                statusLayout.showEmpty();
+                statusView.showEmpty();
             } else {
                 this.dataList.addAll(dataList);
                 onAfterInit();

@@ -68,7 +68,7 @@ public class MyNewsActivity extends BaseActivity {
     private void initConversationList() {
         // The layout must already hold a ConversationListFragment under R.id.conversationlist. Any
         // other type fails the cast.
-        ConversationListFragment fragment = (ConversationListFragment) getSupportFragmentManager().a(R.id.conversationlist);
+        ConversationListFragment fragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.conversationlist);
         fragment.getActivity();
         // Each query key is a conversation type's name. "true" merges that type into one list
         // entry, and "false" lists each conversation separately.

@@ -37,7 +37,7 @@ public class ReceiveCommentActivity extends BaseRVMoreActivity<ReceiveCommentPre
 
     @Override
     protected void initWindow() {
-        getActivityComponent().injectActivity(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ReceiveCommentActivity extends BaseRVMoreActivity<ReceiveCommentPre
         // dataList and shown.
         if (!isLoadingMore) {
             if (dataList.isEmpty()) {
-                statusLayout.showEmpty();
+                statusView.showEmpty();
             } else {
                 this.dataList.addAll(dataList);
                 onAfterInit();

@@ -18,7 +18,7 @@ import java.util.List;
  * dataList come from BaseRVMoreActivity.
  */
 public class SystemsNewsActivity extends BaseRVMoreActivity<SystemNewsPresenter, SystemNewsData, BaseQuickAdapter>
-        implements NewsContract.View {
+        implements NewsContract.View2 {
 
     private SystemNewsAdapter newsAdapter;
 
@@ -57,9 +57,9 @@ public class SystemsNewsActivity extends BaseRVMoreActivity<SystemNewsPresenter,
         }
         // Each call fetches the page at pageIndex and then sets the stored "system_news" count to
         // 0.
-        presenter.getData(pageIndex);
+        presenter.loadSystemNews(pageIndex);
         // 系统消息计数清零
-        SpUtils.getDefaultInstance().putInt("system_news", 0);
+        SpUtils.getDefaultInstance().setInt("system_news", 0);
     }
 
 

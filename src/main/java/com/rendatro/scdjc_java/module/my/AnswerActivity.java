@@ -23,7 +23,7 @@ import java.util.List;
  */
 
 public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerData, BaseQuickAdapter>
-        implements MyCenterContract.View {
+        implements MyCenterContract.View2 {
 
     private AnswerAdapter answerAdapter;
     private BuySureDialog buySureDialog;
@@ -58,7 +58,7 @@ public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerDa
         if (!isLoadingMore && !needsRefresh) {
             statusView.showLoading();
         }
-        presenter.getData(pageIndex);
+        presenter.loadAnswers(pageIndex);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerDa
                     // The chosen answer is remembered here so that showBuyDialog and buyAnswer use
                     // the values of the row that was clicked.
                     answerId = answerData.id;
-                    presenter.clearDisposables();
+                    presenter.loadUserInfo();
                     break;
             }
         });
@@ -195,11 +195,10 @@ public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerDa
         // A return from MyBuyActivity (222) reloads the list whatever the result code. An OK from
         // the pay result page (101) opens MyBuyActivity.
         if (requestCode == 222) {
-            // needsRefresh is set before loadData so that the spinner replaces the full-screen
-            // loading view.
-            needsRefresh = true;
+            // onRefresh goes back to page 1 before loading, so the spinner replaces the full-screen
+            // loading view and the list is rebuilt from the first page.
             refreshLayout.setRefreshing(true);
-            loadData();
+            onRefresh();
         }else if (resultCode == RESULT_OK && requestCode == 101) {
             startActivityForResult(new Intent(this, MyBuyActivity.class),222);
         }

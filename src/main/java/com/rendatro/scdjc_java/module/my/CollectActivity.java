@@ -19,7 +19,7 @@ import java.util.List;
  * 我的收藏
  */
 
-public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, CollectData, BaseQuickAdapter> implements CollectContract.View {
+public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, CollectData, BaseQuickAdapter> implements CollectContract.View2 {
 
     private CollectAdapter collectAdapter;
 
@@ -46,7 +46,7 @@ public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, Collec
         if (!needsRefresh && !isLoadingMore) {
             statusView.showLoading();
         }
-        presenter.getData(pageIndex);
+        presenter.loadCollects(pageIndex);
     }
 
     @Override
@@ -107,6 +107,6 @@ public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, Collec
         //重新加载数据
         hideLoading();
         refreshLayout.setRefreshing(true);
-        loadData();
+        onRefresh();
     }
 }

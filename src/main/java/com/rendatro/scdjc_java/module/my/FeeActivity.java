@@ -66,15 +66,15 @@ public class FeeActivity extends BaseActivity {
     @Override
     protected void loadData() {
         // The dialog is hidden both in showBalance on success and in the error handler.
-        showLoadingDialog();
+        showLoading();
         // ResponseTransformer unwraps the response and RxUtil sets the threads, so the callbacks
         // touch views safely.
-        RetrofitManager.netService().getUserInfo().compose(ResponseTransformer.handleResult())
+        RetrofitManager.netService().getCustomerInfo().compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe((LoginData loginData)-> {
                     showBalance(loginData);
                 }, (Throwable throwable)-> {
-                    hideLoadingDialog();
+                    hideLoading();
                     showToast(throwable.getMessage());
                 });
 
@@ -83,7 +83,7 @@ public class FeeActivity extends BaseActivity {
 
     /*接口请求成功后的数据展示*/
     private void showBalance(LoginData loginData) {
-        hideLoadingDialog();
+        hideLoading();
         // The balance is shown as the text uMoney holds, with no formatting.
         tvMoney.setText(loginData.uMoney);
     }

@@ -1,5 +1,6 @@
 package com.rendatro.scdjc_java.module.my;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,9 @@ public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, Bas
 
     public static FeeFragment newInstance(int feeType) {
         FeeFragment fragment = new FeeFragment();
-        fragment.feeType = feeType;
+        Bundle args = new Bundle();
+        args.putInt("fee_type", feeType);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -35,6 +38,7 @@ public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, Bas
 
     @Override
     protected void initParams() {
+        feeType = getArguments().getInt("fee_type");
 
         // This fills presenter, which loadData calls.
         buildComponent().inject(this);

@@ -85,7 +85,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
 
     @Override
     protected void initParams() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
     protected void loadData() {
         // This runs again on every onResume, so a login or logout done in another screen is
         // reflected when the user returns.
-        if (App.isLogin) {
+        if (App.loggedIn) {
             layoutLogin.setVisibility(View.VISIBLE);
             layoutUnlogin.setVisibility(View.GONE);
-            presenter.clearDisposables();
+            presenter.loadUserInfo();
         } else {
             layoutLogin.setVisibility(View.GONE);
             layoutUnlogin.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
         // Any one of the three counters above 0 shows the dot. All three at 0, or being logged
         // out, hides it. The null checks matter because this method is public and vNews is null
         // after unbind.
-        if (App.isLogin && (SpUtils.getDefaultInstance().getInt("unread_news") > 0
+        if (App.loggedIn && (SpUtils.getDefaultInstance().getInt("unread_news") > 0
                 || SpUtils.getDefaultInstance().getInt("system_news") > 0
                 || SpUtils.getDefaultInstance().getInt("comment_news") > 0)) {
             if (vNews != null) vNews.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
                 // Settings and service check the login state here. Most other entries go through
                 // CommonUtils.startActivityOrLogin. tv_strategy and the two web entries open
                 // without any login check.
-                if (App.isLogin) {
+                if (App.loggedIn) {
                     startActivity(new Intent(context, SettingActivity.class)
                             .putExtra("prove_state", proveState)
                             .putExtra("phone_num", phoneNum));
@@ -179,7 +179,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
                 }
                 break;
             case R.id.layout_service:
-                if (App.isLogin) {
+                if (App.loggedIn) {
                     RongIM.getInstance().startPrivateChat(context, "1", "11");
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));

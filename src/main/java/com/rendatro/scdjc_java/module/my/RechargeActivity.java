@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity<AliPayPresenter> implements O
             } else {
                 etFee.setCursorVisible(false);
                 etFee.setText(presetAmounts.get(position));
-                hideSoftInput();
+                hideKeyboard();
             }
         });
 
@@ -121,7 +121,7 @@ public class RechargeActivity extends BaseActivity<AliPayPresenter> implements O
 
     @Override
     protected void loadData() {
-        presenter.clearDisposables();
+        presenter.loadUserInfo();
     }
 
     /**
@@ -168,7 +168,7 @@ public class RechargeActivity extends BaseActivity<AliPayPresenter> implements O
     });
 
     /**
-     * The outcome comes back through hideLoading, which opens the success page and finishes, or
+     * The outcome comes back through showSuccess, which opens the success page and finishes, or
      * through showInfo, which opens the failure page with a message.
      */
     private void queryPayResult(String outTradeNo) {
@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity<AliPayPresenter> implements O
 
     @Override
     public void showWarning(String warningMsg) {
-
+        showToast(warningMsg);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RechargeActivity extends BaseActivity<AliPayPresenter> implements O
     }
 
     @Override
-    public void hideLoading() {
+    public void showSuccess() {
         // The page receives feeAmount from the most recent submitRecharge.
         openResultPage(true, "");
         finish();

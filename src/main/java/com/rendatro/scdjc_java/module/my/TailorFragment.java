@@ -18,6 +18,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import com.rendatro.scdjc_java.util.ToastUtils;
 import com.rendatro.scdjc_java.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,14 +70,14 @@ public class TailorFragment extends LazyFragment {
         statusView = multipleStatusView;
 
         //下拉刷新
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> {
+        smartRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshing = true;
             // Refresh always starts again from the first page.
             page = 1;
             loadData();
         });
         //上拉加载更多
-        smartRefresh.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> {
+        smartRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadingMore = true;
             // Advanced before loadData so the request asks for the next page. After page 1 this
             // fetches page 2, rows 16–30 at 15 per page.
@@ -92,7 +94,7 @@ public class TailorFragment extends LazyFragment {
         }
 
         // 15 rows per page. type is sent with the request and also given to the adapter.
-        addDisposable(RetrofitManager.netService().getTailorList(page, 15, type)
+        addDisposable(RetrofitManager.netService().getAdviserOrders(page, 15, type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(list -> {
@@ -106,10 +108,10 @@ public class TailorFragment extends LazyFragment {
         // A failed gesture only clears its own flag. Only a failed first load replaces the content
         // with a status view.
         if (refreshing) {
-            smartRefresh.h(false);
+            smartRefresh.finishRefresh(false);
             refreshing = false;
         } else if (loadingMore) {
-            smartRefresh.i(false);
+            smartRefresh.finishLoadMore(false);
             loadingMore = false;
         } else {
             // errCode is read from a static on ExceptionHandle. 1004 shows the no-network view;
@@ -156,16 +158,16 @@ public class TailorFragment extends LazyFragment {
                     });
                 }
             }
-            smartRefresh.g();
+            smartRefresh.finishRefresh();
             refreshing = false;
         } else {
             loadingMore = false;
             if (list.isEmpty()) {
-               smartRefresh.i();
+               smartRefresh.finishLoadMoreWithNoMoreData();
             } else {
                 puberList.addAll(list);
                 adapter.notifyDataSetChanged();
-                smartRefresh.h();
+                smartRefresh.finishLoadMore();
             }
         }
     }

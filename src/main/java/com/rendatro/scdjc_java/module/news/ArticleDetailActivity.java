@@ -17,7 +17,7 @@ import com.rendatro.scdjc_java.bean.MulArticleData;
 import com.rendatro.scdjc_java.module.CommentActivity;
 import com.rendatro.scdjc_java.module.feed.ShareUiListener;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
-import com.rendatro.scdjc_java.article.ArticleContract;
+import com.rendatro.scdjc_java.article2.ArticleContract;
 import com.rendatro.scdjc_java.article2.ArticlePresenter;
 import com.rendatro.scdjc_java.util.ShareHelper;
 import com.tencent.tauth.Tencent;
@@ -28,7 +28,7 @@ import java.util.List;
  * Article detail and its comments in one paged list. The first item holds the article itself: its
  * author id and its collect state.
  */
-public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, MulArticleData,BaseQuickAdapter> implements ArticleContract.View2{
+public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, MulArticleData,BaseQuickAdapter> implements ArticleContract.ContractView{
     private String articleId;
     /**
      * Prefix sent with every presenter call. It is also joined to the article id for the comment
@@ -67,12 +67,12 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
         if (!isLoadingMore&&!needsRefresh){
             showLoadingView();
         }
-        // Load-more uses its own presenter call, so those results arrive in showMoreArticles and
-        // not in showArticle.
+        // Load-more uses its own presenter call, so those results arrive in showComments and
+        // not in showArticleDetail.
         if (isLoadingMore){
-            presenter.loadMoreArticles(articleId,acronym,pageIndex);
+            presenter.loadComments(articleId,acronym,pageIndex);
         }else {
-            presenter.loadArticle(articleId,acronym, pageIndex);
+            presenter.loadArticleDetail(articleId,acronym, pageIndex);
         }
 
     }
@@ -128,7 +128,7 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
     }
 
     @Override
-    public void showArticle(List<MulArticleData> data) {
+    public void showArticleDetail(List<MulArticleData> data) {
         if (data.isEmpty()) {
             statusView.showEmpty();
         } else {
@@ -146,7 +146,7 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
     }
 
     @Override
-    public void showMoreArticles(List<MulArticleData> data) {
+    public void showComments(List<MulArticleData> data) {
         // An empty page ends load-more.
         if (data.isEmpty()) {
             articleAdapter.loadMoreEnd();
@@ -157,7 +157,7 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
     }
 
     @Override
-    public void toggleCollect() {
+    public void showCollectSuccess() {
         // Index 0 is the article row. isCollect flips between 0 and 1, and only that row is
         // redrawn.
         if (dataList.get(0).articleData.isCollect == 0) {
@@ -171,7 +171,7 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 
@@ -195,11 +195,11 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful result the pull-refresh spinner is shown and the page is loaded
-        // again.
+        // again from page 1, replacing the rows shown.
         if(resultCode==RESULT_OK){
             refreshLayout.setRefreshing(true);
             hideLoading();
-            loadData();
+            onRefresh();
         }
         // hand QQ share results to the Tencent SDK
         if (requestCode == 10100) {

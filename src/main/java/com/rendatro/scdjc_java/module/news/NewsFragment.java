@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.adapter.NewsAdapter;
 import com.rendatro.scdjc_java.article.ArticlePresenter;
-import com.rendatro.scdjc_java.article2.ArticleContract;
+import com.rendatro.scdjc_java.article.ArticleContract;
 import com.rendatro.scdjc_java.base.BaseLoadMoreFragment;
 import com.rendatro.scdjc_java.bean.MulArticleData;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows a list of MulArticleData. The int given to newInstance is kept in page and passed
  * unchanged to every presenter call, alongside pageIndex.
  */
-public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.ContractView{
+public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.View2{
 
     private int page;
     private NewsAdapter newsAdapter;
@@ -64,7 +64,7 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
     }
 
     @Override
-    public void showArticleDetail(List<MulArticleData> list) {
+    public void showArticles(List<MulArticleData> list) {
         // An empty first result switches to the empty view and leaves dataList unchanged.
         if (list.isEmpty()) {
             statusView.showEmpty();
@@ -82,7 +82,7 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
 
     //下面的是上拉加载更多的时候用到的方法
     @Override
-    public void showComments(List<MulArticleData> list) {
+    public void showMoreArticles(List<MulArticleData> list) {
         // An empty page ends load-more. A non-empty page is appended to dataList before
         // loadMoreComplete.
         if (list.isEmpty()) {

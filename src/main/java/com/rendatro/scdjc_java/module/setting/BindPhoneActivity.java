@@ -109,10 +109,10 @@ public class BindPhoneActivity extends BaseActivity {
             showToast(getString(R.string.code_cannot_be_empty));
         } else {
             showLoading();
-            RetrofitManager.netService().d(smsCode)
-                    .a(ResponseTransformer.<String>handleResult())
-                    .a(RxUtil.rxSchedulerHelper())
-                    .a(result -> {
+            RetrofitManager.netService().verifyBindPhoneCode(smsCode)
+                    .compose(ResponseTransformer.<String>handleResult())
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribe(result -> {
                         hideLoading();
                         showToast("绑定成功");
                         Intent intent = new Intent();
@@ -142,10 +142,10 @@ public class BindPhoneActivity extends BaseActivity {
             etPhone.requestFocus();
         } else {
             showLoading();
-            RetrofitManager.netService().b(phone)
-                    .a(ResponseTransformer.<String>handleResult())
-                    .a(RxUtil.rxSchedulerHelper())
-                    .a(result -> {
+            RetrofitManager.netService().sendBindPhoneCode(phone)
+                    .compose(ResponseTransformer.<String>handleResult())
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribe(result -> {
                         hideLoading();
                         showToast("已发送");
                         countDownTimer.start();

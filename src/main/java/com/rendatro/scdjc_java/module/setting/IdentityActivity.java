@@ -81,10 +81,10 @@ public class IdentityActivity extends BaseActivity {
     @Override
     protected void loadData() {
         showLoading();
-        RetrofitManager.netService().d()
-                .a(ResponseTransformer.<IdentifyData>handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(identifyData -> {
+        RetrofitManager.netService().getUserIdentity()
+                .compose(ResponseTransformer.<IdentifyData>handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(identifyData -> {
                     showIdentity(identifyData);
                 }, throwable -> hideLoading());
     }
@@ -115,8 +115,8 @@ public class IdentityActivity extends BaseActivity {
 
                 etName.setText(identifyData.name);
                 etIdentity.setText(identifyData.idCard);
-                GlideUtil.with(this).b(identifyData.beforImg).a(ivFront);
-                GlideUtil.with(this).b(identifyData.laterImg).a(ivBehind);
+                GlideUtil.with(this).load(identifyData.beforImg).into(ivFront);
+                GlideUtil.with(this).load(identifyData.laterImg).into(ivBehind);
 
                 break;
             case -1:
@@ -129,8 +129,8 @@ public class IdentityActivity extends BaseActivity {
 
                 etName.setText(identifyData.name);
                 etIdentity.setText(identifyData.idCard);
-                GlideUtil.with(this).b(identifyData.beforImg).a(ivFront);
-                GlideUtil.with(this).b(identifyData.laterImg).a(ivBehind);
+                GlideUtil.with(this).load(identifyData.beforImg).into(ivFront);
+                GlideUtil.with(this).load(identifyData.laterImg).into(ivBehind);
 
                 break;
             default:
@@ -252,10 +252,10 @@ public class IdentityActivity extends BaseActivity {
         } else {
             //提交身份证信息
             showLoading();
-            RetrofitManager.netService().a(name, idCard, frontImageUrl, backImageUrl)
-                    .a(ResponseTransformer.<String>handleResult())
-                    .a(RxUtil.rxSchedulerHelper())
-                    .a(data -> {
+            RetrofitManager.netService().submitRealNameAuth(name, idCard, frontImageUrl, backImageUrl)
+                    .compose(ResponseTransformer.<String>handleResult())
+                    .compose(RxUtil.rxSchedulerHelper())
+                    .subscribe(data -> {
                         hideLoading();
                         showToast("提交成功");
                         setResult(RESULT_OK);
@@ -312,20 +312,20 @@ public class IdentityActivity extends BaseActivity {
 
         // Sent as the form part "part" with the file name "111.jpg".
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("part", "111.jpg", RequestBody
-                .create(MediaType.a("multipart/form-data"), path));
+                .create(MediaType.parse("multipart/form-data"), path));
         showLoadingWithMessage("上传图片中...");
-        RetrofitManager.netService().b(fileBody)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(data -> {
+        RetrofitManager.netService().uploadFile(fileBody)
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(data -> {
                     hideLoading();
                     showToast("上传成功");
                     if (imageSide == 0){
                         frontImageUrl = data;
-                        GlideUtil.with(this).b(frontImageUrl).a(ivFront);
+                        GlideUtil.with(this).load(frontImageUrl).into(ivFront);
                     } else {
                         backImageUrl = data;
-                        GlideUtil.with(this).b(backImageUrl).a(ivBehind);
+                        GlideUtil.with(this).load(backImageUrl).into(ivBehind);
                     }
                 }, throwable -> {
                     hideLoading();

@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
                 showLogoutDialog();
                 break;
             case R.id.layout_version:
-                presenter.clearDisposables();
+                presenter.checkVersion();
                 break;
             case R.id.layout_about:
                 startActivity(new Intent(this, BaseWebActivity.class)
@@ -124,10 +124,12 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
                 startActivity(new Intent(this, ModifyPasswordActivity.class));
                 break;
             case R.id.layout_head://修改头像
-                if (actionSheet == null) actionSheet = ActionSheet.create(this);
-                actionSheet.addButton("拍照");
-                actionSheet.addButton("从相册选择");
-                actionSheet.addButton("取消");
+                if (actionSheet == null) {
+                    actionSheet = ActionSheet.create(this);
+                    actionSheet.addButton("拍照");
+                    actionSheet.addButton("从相册选择");
+                    actionSheet.addButton("取消");
+                }
                 actionSheet.setOnButtonClickListener((view1, position) -> {
                     switch (position) {
                         case 0:
@@ -203,7 +205,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         Message message = new Message();
         message.what = MSG_PROGRESS;
         message.obj = 100;
@@ -290,21 +292,21 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     private void openGallery() {
         Matisse.from(this)
                 .choose(MimeType.ofImage(), false)//只显示图片
-                .a(false)
-                .b(1)
-                .b(false)
-                .d(230)
-                .c(-1)
+                .countable(false)
+                .maxSelectable(1)
+                .capture(false)
+                .gridExpectedSize(230)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)//缩放比例
                 .imageEngine(new MyGlideEngine())//图片加载引擎
-                .a(R.style.Matisse_Dracula)//黑色背景
-                .e(6);
+                .theme(R.style.Matisse_Dracula)//黑色背景
+                .forResult(6);
     }
 
     @Override
     public void showLogin(LoginData loginData) {
         showToast("修改成功");
-        SpUtils.getDefaultInstance().putString("user_name", loginData.name);
+        SpUtils.getDefaultInstance().setString("user_name", loginData.name);
         tvName.setText(String.format("昵称：%s", loginData.name));
         nameDialog.dismiss();
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(loginData.id, loginData.name, Uri.parse(loginData.headImg)));
@@ -348,7 +350,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
                             okhttp3.MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("part", file.getName(), requestFile);
-                    presenter.uploadAvatar(body);//上传图片
+                    presenter.updateAvatar(body);//上传图片
                     break;
                 case 61:
                     String phoneNum = data.getStringExtra("phone_num");
@@ -374,7 +376,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(SpUtils.getDefaultInstance().getString(
                 "user_id"), SpUtils.getDefaultInstance().getString("user_name"), Uri.parse(loginData
                 .headImg)));
-        SpUtils.getDefaultInstance().putString("user_image", loginData.headImg);
+        SpUtils.getDefaultInstance().setString("user_image", loginData.headImg);
         ImageLoader2.loadCircleImage(this, loginData.headImg, ivHead);
     }
 

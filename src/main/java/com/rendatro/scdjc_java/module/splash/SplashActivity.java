@@ -20,6 +20,7 @@ import com.rendatro.scdjc_java.module.home.MainTabActivity;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
+import com.rendatro.scdjc_java.util.ImageLoader2;
 import com.youth.banner.WeakHandler;
 
 import io.reactivex.functions.Consumer;
@@ -62,7 +63,7 @@ public class SplashActivity extends BaseDisposableActivity {
 
 	@Override
 	protected void initData() {
-		addDisposable(RetrofitManager.netService().getSplashBanner()
+		addDisposable(RetrofitManager.netService().getStartImage()
 				.compose(ResponseTransformer.handleResult())
 				.compose(RxUtil.rxSchedulerHelper())
 				.subscribe(new Consumer<BannerData>() {
@@ -83,6 +84,7 @@ public class SplashActivity extends BaseDisposableActivity {
 	 */
 	private void setBannerData(BannerData bannerData) {
 		adData = bannerData;
+		ImageLoader2.loadImage(this, bannerData.imgPath, ivBg);
 	}
 
 	// counts down once per second and then opens the main screen

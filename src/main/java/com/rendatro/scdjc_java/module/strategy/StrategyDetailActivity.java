@@ -240,7 +240,7 @@ public class StrategyDetailActivity extends BaseRVMoreActivity<StrategyDetailPre
 				break;
 			case R.id.btn_buy:
 				if (App.loggedIn) {
-					presenter.clearDisposables();
+					presenter.loadUserInfo();
 				} else {
 					startActivity(new Intent(this, LoginActivity.class));
 				}
@@ -256,7 +256,7 @@ public class StrategyDetailActivity extends BaseRVMoreActivity<StrategyDetailPre
 		if (resultCode == RESULT_OK) {
 			hideLoading();
 			refreshLayout.setRefreshing(true);
-			loadData();
+			onRefresh();
 		}
 	}
 

@@ -98,7 +98,7 @@ public class StrategyFragment extends BaseLoadMoreFragment<StrategyListPresenter
 									// The price must be cached before the buy dialog is built,
 									// since that dialog compares against it.
 									costMoney = dataList.get(position).costMoney;
-									presenter.clearDisposables();
+									presenter.loadUserInfo();
 								} else {
 									startActivity(new Intent(context, LoginActivity.class));
 								}

@@ -102,12 +102,12 @@ public abstract class FileCallback implements Observer<ResponseBody> {
         // Progress is delivered to onLoading on the Android main thread.
         Disposable disposable = RxBus.getDefault()
                 .toFlowable(FileLoadingBean.class)
-                .b()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(fileLoadingBean -> onLoading(fileLoadingBean.getProgress(), fileLoadingBean.getTotal()));
+                .onBackpressureBuffer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(fileLoadingBean -> onLoading(fileLoadingBean.getProgress(), fileLoadingBean.getTotal()));
 
-        rxSubscriptions.a(disposable);
+        rxSubscriptions.add(disposable);
     }
 
     /**

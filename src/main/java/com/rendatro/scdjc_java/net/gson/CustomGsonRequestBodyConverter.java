@@ -22,7 +22,7 @@ public class CustomGsonRequestBodyConverter <T> implements Converter<T, RequestB
      * Every request body is labelled JSON with charset UTF-8, matching the writer's encoding
      * below.
      */
-    private MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+    private MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private Charset UTF_8 = Charset.forName("UTF-8");
     private Gson gson;
     private TypeAdapter<T> adapter;
@@ -40,7 +40,7 @@ public class CustomGsonRequestBodyConverter <T> implements Converter<T, RequestB
         // Closing the JsonWriter flushes the OutputStreamWriter into the buffer. Without it,
         // trailing bytes could be missing when the buffer is read.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.p());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
 

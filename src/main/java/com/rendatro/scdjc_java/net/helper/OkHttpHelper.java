@@ -53,10 +53,10 @@ public class OkHttpHelper {
         Interceptor addTokenInterceptor = chain -> {
             Request request = chain.request();
             HttpUrl modifiedUrl = request.url().newBuilder()
-                    .a(request.url().b())
-                    .d(request.url().f())
-                    .a("token", SpUtils.getDefaultInstance().getString("app_token"))
-                    .a("nowVersions", "" + AppUtils.getVersionCode(App.getInstance()))
+                    .scheme(request.url().scheme())
+                    .host(request.url().host())
+                    .addQueryParameter("token", SpUtils.getDefaultInstance().getString("app_token"))
+                    .addQueryParameter("nowVersions", "" + AppUtils.getVersionCode(App.getInstance()))
                     .build();
             // Method and body are carried over so only the URL changes; POST bodies are sent
             // unchanged.
@@ -68,13 +68,13 @@ public class OkHttpHelper {
         };
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .c(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .a(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .a(true)
-                .a(httpLoggingInterceptor) //添加日志拦截器
-                .a(addTokenInterceptor) //添加token
-                .a(new CookiesManager()); //处理cookies
+                .readTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(httpLoggingInterceptor) //添加日志拦截器
+                .addInterceptor(addTokenInterceptor) //添加token
+                .cookieJar(new CookiesManager()); //处理cookies
         // One client is built per process and shared by every caller of getInstance.
         mOkHttpClient = builder.build();
     }

@@ -24,7 +24,7 @@ import com.rendatro.scdjc_java.bean.SystemNewsData;
 import com.rendatro.scdjc_java.bean.UserInfoData;
 import com.rendatro.scdjc_java.bean.VersionData;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,267 +48,267 @@ public class RetrofitHelper {
     }
 
     /*登录*/
-    public l<BaseRsp<LoginData>> login(String username, String password, String deviceId) {
+    public Observable<BaseRsp<LoginData>> login(String username, String password, String deviceId) {
         return appService.login(username, password, deviceId);
     }
 
     /*注册*/
-    public l<BaseRsp<String>> register(String phone, String verifyPhone, String password) {
+    public Observable<BaseRsp<String>> register(String phone, String verifyPhone, String password) {
         return appService.register(phone, verifyPhone, password);
     }
 
     /*重置密码*/
-    public l<BaseRsp<String>> resetPassword(String verifyPhone, String verifyCode, String password) {
-        // The service takes password before verifyCode, the reverse of this method's parameters;
-        // keep the order when editing.
+    public Observable<BaseRsp<String>> resetPassword(String verifyPhone, String verifyCode, String password) {
+        // Callers pass (phone, password, code), so the 2nd argument is the new password and the
+        // 3rd the code; the service takes the code before the new password.
         return appService.resetPassword(verifyPhone, password, verifyCode);
     }
 
     /*获取重置密码code*/
-    public l<BaseRsp<String>> getResetCode(String verifyPhone) {
-        return appService.getResetCode(verifyPhone);
+    public Observable<BaseRsp<String>> getResetCode(String verifyPhone) {
+        return appService.sendResetPasswordCode(verifyPhone);
     }
 
-    public l<BaseRsp<String>> modifyPassword(String oldPassword, String newPassword) {
-        return appService.modifyPassword(oldPassword, newPassword);
+    public Observable<BaseRsp<String>> modifyPassword(String oldPassword, String newPassword) {
+        return appService.changePassword(oldPassword, newPassword);
     }
 
-    public l<BaseRsp<LoginData>> updateName(String username) {
-        return appService.updateName(username);
+    public Observable<BaseRsp<LoginData>> updateName(String username) {
+        return appService.modifyUserInfo(username);
     }
 
-    public l<BaseRsp<LoginData>> updateAvatar(MultipartBody.Part body) {
-        return appService.updateAvatar(body);
+    public Observable<BaseRsp<LoginData>> updateAvatar(MultipartBody.Part body) {
+        return appService.uploadHeadImg(body);
     }
 
     /*首页文件全部*/
-    public l<BaseRsp<List<FeedData>>> getFeedList(int page, String puberId) {
+    public Observable<BaseRsp<List<FeedData>>> getFeedList(int page, String puberId) {
         // List endpoints here use a page size of 15 unless noted otherwise.
-        return appService.getFeedList(page, 15, puberId);
+        return appService.getAdviserLives(page, 15, puberId);
     }
 
     /*用户雷达列表*/
-    public l<BaseRsp<List<BlogData>>> getPuberBlogList(String puberId, int page) {
+    public Observable<BaseRsp<List<BlogData>>> getPuberBlogList(String puberId, int page) {
         // Callers pass puberId first, but the service expects page, size, then puberId.
-        return appService.getPuberBlogList(page, 15, puberId);
+        return appService.getAdviserBlogs(page, 15, puberId);
     }
 
-    public l<BaseRsp<List<FeedData>>> getMyFeedList(int page) {
-        return appService.getMyFeedList(page, 15);
+    public Observable<BaseRsp<List<FeedData>>> getMyFeedList(int page) {
+        return appService.getSubscribedLives(page, 15);
     }
 
     /*首页我的订阅*/
-    public l<BaseRsp<List<FeedData>>> getHomeFeedList(int page) {
-        return appService.getHomeFeedList(page, 15);
+    public Observable<BaseRsp<List<FeedData>>> getHomeFeedList(int page) {
+        return appService.getPastLives(page, 15);
     }
 
     /*点赞/取消点赞*/
-    public l<BaseRsp<String>> thumb(String id, String type, int flag) {
-        // The service result is passed to a with 300 ms before it is returned; other calls return
+    public Observable<BaseRsp<String>> thumb(String id, String type, int flag) {
+        // The service result is debounced by 300 ms before it is returned; other calls return
         // the service result as is.
-        return appService.thumb(id, type, flag).a(300L, TimeUnit.MILLISECONDS);
+        return appService.praise(id, type, flag).debounce(300L, TimeUnit.MILLISECONDS);
     }
 
     /*订阅详情*/
-    public l<BaseRsp<FeedData>> getFeedDetail(String feedId) {
-        return appService.getFeedDetail(feedId);
+    public Observable<BaseRsp<FeedData>> getFeedDetail(String feedId) {
+        return appService.getLiveInfo(feedId);
     }
 
     /*订阅评论列表*/
-    public l<BaseRsp<List<CommentData>>> getCommentList(String id, String type, int page) {
-        return appService.getCommentList(id, type, page, 15);
+    public Observable<BaseRsp<List<CommentData>>> getCommentList(String id, String type, int page) {
+        return appService.getArticleComments(id, type, page, 15);
     }
 
     /*收藏*/
-    public l<BaseRsp<String>> collect(String id, String type) {
+    public Observable<BaseRsp<String>> collect(String id, String type) {
         return appService.collect(id, type);
     }
 
     /*实时军情*/
-    public l<BaseRsp<List<RealData>>> getRealTimeList(int page) {
+    public Observable<BaseRsp<List<RealData>>> getRealTimeList(int page) {
         // Real-time items use a page size of 20, and the third argument is always an empty string
         // here.
-        return appService.getRealTimeList(page, 20, "");
+        return appService.getRoseStocks(page, 20, "");
     }
 
     /*用户信息*/
-    public l<BaseRsp<LoginData>> getUserInfo() {
-        return appService.getUserInfo();
+    public Observable<BaseRsp<LoginData>> getUserInfo() {
+        return appService.getCustomerInfo();
     }
 
     /*订阅链接*/
-    public l<BaseRsp<MyUrlData>> getMyUrl() {
-        return appService.getMyUrl();
+    public Observable<BaseRsp<MyUrlData>> getMyUrl() {
+        return appService.getSignUrl();
     }
 
     /*获取全部历史订阅*/
-    public l<BaseRsp<List<SubscribeData>>> getHistorySubscribe(int page) {
-        return appService.getHistorySubscribe(page, 15);
+    public Observable<BaseRsp<List<SubscribeData>>> getHistorySubscribe(int page) {
+        return appService.getHistorySubscriptions(page, 15);
     }
 
     /*我的订阅*/
-    public l<BaseRsp<List<SubscribeData>>> getMySubscribe(int page) {
-        return appService.getMySubscribe(page, 15);
+    public Observable<BaseRsp<List<SubscribeData>>> getMySubscribe(int page) {
+        return appService.getCurrentSubscriptions(page, 15);
     }
 
     /*充值记录*/
-    public l<BaseRsp<List<FeeData>>> getFeeHistory(int type, int page) {
-        // For this service the page size comes before the page number, unlike most list calls.
-        return appService.getFeeHistory(type, 15, page);
+    public Observable<BaseRsp<List<FeeData>>> getFeeHistory(int type, int page) {
+        // Callers pass the page first and the fee type second, whatever the names say.
+        return appService.getCostRecords(type, 15, page);
     }
 
     /*支付宝下单*/
-    public l<BaseRsp<OrderData>> getALiPayOrder(int amount) {
-        return appService.getALiPayOrder(amount);
+    public Observable<BaseRsp<OrderData>> getALiPayOrder(int amount) {
+        return appService.createAddMoneyOrder(amount);
     }
 
     /*支付宝结算*/
-    public l<BaseRsp<String>> getALiPayResult(String out_trade_no) {
-        return appService.getALiPayResult(out_trade_no);
+    public Observable<BaseRsp<String>> getALiPayResult(String out_trade_no) {
+        return appService.checkPaySuccess(out_trade_no);
     }
 
     /*答案列表*/
-    public l<BaseRsp<List<AnswerData>>> getAnswerList(int type, int page, String puber) {
-        // Size 15 is passed before page; puber goes last.
-        return appService.getAnswerList(type, 15, page, puber);
+    public Observable<BaseRsp<List<AnswerData>>> getAnswerList(int type, int page, String puber) {
+        // Callers pass the page first and isSell second; size 15 goes between them, puber last.
+        return appService.getStockAnswers(type, 15, page, puber);
     }
 
     /*购买答案*/
-    public l<BaseRsp<AnswerData>> buyAnswer(String answer_id) {
+    public Observable<BaseRsp<AnswerData>> buyAnswer(String answer_id) {
         return appService.buyAnswer(answer_id);
     }
 
     /*提问*/
-    public l<BaseRsp<String>> question(String content, String puber_id) {
-        return appService.question(content, puber_id);
+    public Observable<BaseRsp<String>> question(String content, String puber_id) {
+        return appService.askQuestion(content, puber_id);
     }
 
     /*我的收藏列表*/
-    public l<BaseRsp<List<CollectData>>> getCollect(int page) {
-        return appService.getCollect(page, 15);
+    public Observable<BaseRsp<List<CollectData>>> getCollect(int page) {
+        return appService.getCollects(page, 15);
     }
 
     /*系统消息列表*/
-    public l<BaseRsp<List<SystemNewsData>>> getSystemNews(int page) {
-        return appService.getSystemNews(page, 15);
+    public Observable<BaseRsp<List<SystemNewsData>>> getSystemNews(int page) {
+        return appService.getSystemMessages(page, 15);
     }
 
     /*我的评论列表*/
-    public l<BaseRsp<List<CommentData>>> getMyComment(int page) {
-        return appService.getMyComment(page, 15);
+    public Observable<BaseRsp<List<CommentData>>> getMyComment(int page) {
+        return appService.getUserComments(page, 15);
     }
 
     /*收到的评论列表*/
-    public l<BaseRsp<List<CommentData>>> getReceiveComment(int page) {
-        return appService.getReceiveComment(page, 15);
+    public Observable<BaseRsp<List<CommentData>>> getReceiveComment(int page) {
+        return appService.getReceivedComments(page, 15);
     }
 
     /*检测版本*/
-    public l<BaseRsp<VersionData>> getVersion() {
-        return appService.getVersion();
+    public Observable<BaseRsp<VersionData>> getVersion() {
+        return appService.getVersionInfo();
     }
 
     /*直播列表*/
-    public l<BaseRsp<List<LiveData>>> getLiveList(int page) {
-        return appService.getLiveList(page, 15);
+    public Observable<BaseRsp<List<LiveData>>> getLiveList(int page) {
+        return appService.getLiveLines(page, 15);
     }
 
     /*文章列表*/
-    public l<BaseRsp<List<ArticleData>>> getArticle(int type, int page) {
-        // Same order as getFeeHistory: type, size 15, then page.
-        return appService.getArticle(type, 15, page);
+    public Observable<BaseRsp<List<ArticleData>>> getArticle(int type, int page) {
+        // Same as getFeeHistory: callers pass the page first and the article type second.
+        return appService.getArticles(type, 15, page);
     }
 
     /*文章列表banner*/
-    public l<BaseRsp<List<ArticleData>>> getArticleBanner(int page) {
-        // Only the page is sent; the page size is set by the service.
-        return appService.getArticleBanner(page);
+    public Observable<BaseRsp<List<ArticleData>>> getArticleBanner(int page) {
+        // Callers pass the article type here; it is sent as the type.
+        return appService.getTopArticles(page);
     }
 
     /*创作者信息*/
-    public l<BaseRsp<PuberData>> getPuberDetail(String puber_id) {
-        return appService.getPuberDetail(puber_id);
+    public Observable<BaseRsp<PuberData>> getPuberDetail(String puber_id) {
+        return appService.getAdviserInfo(puber_id);
     }
 
     /*订阅创作者*/
-    public l<BaseRsp<String>> subscribe(String puber_id, String type) {
-        return appService.subscribe(puber_id, type);
+    public Observable<BaseRsp<String>> subscribe(String puber_id, String type) {
+        return appService.subscribeAdviser(puber_id, type);
     }
 
     /*订阅雷达全部*/
-    public l<BaseRsp<List<BlogData>>> getHomeBlogList(int page) {
-        // Uses a page size of 10, unlike the other list calls.
-        return appService.getHomeBlogList(page, 10);
+    public Observable<BaseRsp<List<BlogData>>> getHomeBlogList(int page) {
+        // Callers pass the number of items; 10 is the article type.
+        return appService.getPastArticles(page, 10);
     }
 
     /*策略全部*/
-    public l<BaseRsp<List<StrategyData>>> getHomeStrategyList(int page) {
-        return appService.getHomeStrategyList(page, 15);
+    public Observable<BaseRsp<List<StrategyData>>> getHomeStrategyList(int page) {
+        return appService.getHistoryStrategies(page, 15);
     }
 
     /*首页banner列表*/
-    public l<BaseRsp<List<BannerData>>> getHomeBanner() {
-        return appService.getHomeBanner();
+    public Observable<BaseRsp<List<BannerData>>> getHomeBanner() {
+        return appService.getBanners();
     }
 
     /*推荐创作者*/
-    public l<BaseRsp<List<PuberData>>> getPuberList() {
-        return appService.getPuberList();
+    public Observable<BaseRsp<List<PuberData>>> getPuberList() {
+        return appService.getPastAdvisers();
     }
 
     /*全部创作者*/
-    public l<BaseRsp<List<PuberData>>> getAllPuberList() {
-        return appService.getAllPuberList();
+    public Observable<BaseRsp<List<PuberData>>> getAllPuberList() {
+        return appService.getAllAdvisers();
     }
 
     /*购买策略*/
-    public l<BaseRsp<StrategyData>> buyStrategy(String id) {
+    public Observable<BaseRsp<StrategyData>> buyStrategy(String id) {
         return appService.buyStrategy(id);
     }
 
     /*获取全部策略*/
-    public l<BaseRsp<List<StrategyData>>> getAllStrategyList(int page) {
-        return appService.getAllStrategyList(page, 15);
+    public Observable<BaseRsp<List<StrategyData>>> getAllStrategyList(int page) {
+        return appService.getStrategies(page, 15);
     }
 
     /*获取创作者策略*/
-    public l<BaseRsp<List<StrategyData>>> getPuberStrategyList(int page, String id) {
+    public Observable<BaseRsp<List<StrategyData>>> getPuberStrategyList(int page, String id) {
         // The page size sits between page and the creator id.
-        return appService.getPuberStrategyList(page, 15, id);
+        return appService.getAdviserStrategies(page, 15, id);
     }
 
     /*订阅页我的购买*/
-    public l<BaseRsp<List<StrategyData>>> getBuyStrategyList(int page) {
-        return appService.getBuyStrategyList(page, 15);
+    public Observable<BaseRsp<List<StrategyData>>> getBuyStrategyList(int page) {
+        return appService.getPurchasedStrategies(page, 15);
     }
 
     /*策略详情*/
-    public l<BaseRsp<StrategyData>> getStrategyDetail(String id) {
-        return appService.getStrategyDetail(id);
+    public Observable<BaseRsp<StrategyData>> getStrategyDetail(String id) {
+        return appService.getStrategyInfo(id);
     }
 
     /*文章详情*/
-    public l<BaseRsp<ArticleData>> getArticleDetail(String id) {
-        return appService.getArticleDetail(id);
+    public Observable<BaseRsp<ArticleData>> getArticleDetail(String id) {
+        return appService.getArticleInfo(id);
     }
 
     /*获取消息*/
-    public l<BaseRsp<MessageData>> getMessage() {
-        return appService.getMessage();
+    public Observable<BaseRsp<MessageData>> getMessage() {
+        return appService.getNewMessageCount();
     }
 
     /*用户信息*/
-    public l<BaseRsp<UserInfoData>> getUserInfoById(String userId) {
-        return appService.getUserInfoById(userId);
+    public Observable<BaseRsp<UserInfoData>> getUserInfoById(String userId) {
+        return appService.getRongUserInfo(userId);
     }
 
     /*验证手机号*/
-    public l<BaseRsp<RspDto.FlowDto>> verifyPhone(String phone, String code) {
-        return appService.verifyPhone(phone, code);
+    public Observable<BaseRsp<RspDto.FlowDto>> verifyPhone(String phone, String code) {
+        return appService.verifyNumber(phone, code);
     }
 
     /*上传信息*/
-    public l<BaseRsp<String>> postInfo(RequestBody body) {
-        return appService.postInfo(body);
+    public Observable<BaseRsp<String>> postInfo(RequestBody body) {
+        return appService.submitUserInfo(body);
     }
 }

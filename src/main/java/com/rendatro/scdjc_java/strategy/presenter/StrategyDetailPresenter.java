@@ -1,6 +1,6 @@
 package com.rendatro.scdjc_java.strategy.presenter;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.bean.LoginData;
@@ -50,8 +50,8 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
                 }).compose(ResponseTransformer.handleResult()).
                 map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
                     // Comment rows go after the header, in the order the response lists them.
-                    f.a(commentDataList).
-                            a(commentData -> {
+                    Stream.of(commentDataList).
+                            forEach(commentData -> {
                                 items.add(new MulStrategyDetail().setItemType(2).setCommentData(commentData));
                             });
                     // This is the same list that already holds the strategy row from the earlier
@@ -88,8 +88,8 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
         addDisposable(retrofitHelper.getCommentList(strategyId, type, page).
                 compose(ResponseTransformer.handleResult()).
                 map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
-                    f.a(commentDataList).
-                            a(commentData -> items.add(new MulStrategyDetail().setItemType(2).
+                    Stream.of(commentDataList).
+                            forEach(commentData -> items.add(new MulStrategyDetail().setItemType(2).
                                     setCommentData(commentData)));
                     return items;
                 }).compose(RxUtil.rxSchedulerHelper()).subscribe(new BaseRefreshConsumer(view) {
@@ -131,8 +131,8 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
     }
 
     /**
-     * A failed purchase is reported through showBuyError, not showError, so it takes a different
-     * path in the view from a load failure.
+     * A failed purchase is reported through showError(String), not showError(String, int), so it
+     * takes a different path in the view from a load failure.
      */
     public void buyStrategy(String strategyId) {
         view.showLoading();
@@ -142,7 +142,7 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
                     view.showStrategy(strategyData);
                 }, (Consumer<Throwable>) e -> {
                     view.hideLoading();
-                    view.showBuyError(e.getMessage());
+                    view.showError(e.getMessage());
                 }));
     }
 }

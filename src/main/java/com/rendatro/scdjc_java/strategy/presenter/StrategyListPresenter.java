@@ -92,36 +92,36 @@ public class StrategyListPresenter extends BasePresenter<StrategyContract.Strate
     }
 
     /**
-     * hideProgress is called on both success and failure before the result is reported.
+     * hideLoading is called on both success and failure before the result is reported.
      */
     public void loadUserInfo() {
-        view.hideLoading();
+        view.showLoading();
         addDisposable(retrofitHelper.getUserInfo().
                 compose(ResponseTransformer.handleResult()).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe((Consumer<LoginData>) login -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showLogin(login);
                 }, (Consumer<Throwable>) e -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showMessage(e.getMessage());
                 }));
     }
 
     /**
-     * On failure, the message goes to showBuyError instead of the list error path.
+     * On failure, the message goes to showError(String) instead of the list error path.
      */
     public void buyStrategy(String strategyId) {
-        view.hideLoading();
+        view.showLoading();
         addDisposable(retrofitHelper.buyStrategy(strategyId).
                 compose(ResponseTransformer.handleResult()).
                 compose(RxUtil.rxSchedulerHelper()).
                 subscribe((Consumer<StrategyData>) strategy -> {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showStrategy(strategy);
                 }, (Consumer<Throwable>) e -> {
-                    view.hideProgress();
-                    view.showBuyError(e.getMessage());
+                    view.hideLoading();
+                    view.showError(e.getMessage());
                 }));
     }
 }

@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Login screen presenter; input is checked locally before any request.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.View> implements
-        LoginContract.Presenter<LoginContract.View> {
+public class LoginPresenter extends BasePresenter<LoginContract.View2> implements
+        LoginContract.Presenter<LoginContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -36,16 +36,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             return;
         }
         // Reached only after the checks pass, so early returns leave no loading dialog to close.
-        view.onStart();//弹出加载框
+        view.showLoading();//弹出加载框
         addDisposable(
                 retrofitHelper.login(phone, password, code)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxUtil.rxSchedulerHelper()) //线程调度
                         .subscribe((data) -> {
-                            view.hideLoading3();
+                            view.hideLoading();
                             view.showLogin(data);//请求成功，处理我们自己的业务
                         }, (e) -> {
-                            view.hideLoading3();
+                            view.hideLoading();
                             view.showError(e.getMessage());//处理异常
                         })
         );

@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Password change presenter; the confirmation is only compared here and is never sent.
  */
-public class ModifyPasswordPresenter extends BasePresenter<RegisterContract.View>
-        implements RegisterContract.Presenter<RegisterContract.View> {
+public class ModifyPasswordPresenter extends BasePresenter<RegisterContract.View2>
+        implements RegisterContract.Presenter<RegisterContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -49,16 +49,16 @@ public class ModifyPasswordPresenter extends BasePresenter<RegisterContract.View
             view.showResult(false, "password");
             return;
         }
-        view.onStart();//弹出加载框
+        view.showLoading();//弹出加载框
         addDisposable(
                 retrofitHelper.modifyPassword(old_password, new_password)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxUtil.rxSchedulerHelper()) //线程调度
                         .subscribe((data) -> {
-                            view.hideLoading3();
                             view.hideLoading();
+                            view.showSuccess();
                         }, (e) -> {
-                            view.hideLoading3();
+                            view.hideLoading();
                             view.showError(e.getMessage());
                         })
         );

@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Registration presenter; each failed rule is reported through showResult and stops the request.
  */
-public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View>
-        implements ResetPasswordContract.Presenter<ResetPasswordContract.View> {
+public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2>
+        implements ResetPasswordContract.Presenter<ResetPasswordContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -50,16 +50,16 @@ public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View>
             view.showResult(false, "password");
             return;
         }
-        view.onStart();//弹出加载框
+        view.showLoading();//弹出加载框
         addDisposable(
                 retrofitHelper.register(phone, password, code)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxUtil.rxSchedulerHelper()) //线程调度
                         .subscribe((data) -> {
-                            view.hideLoading3();
                             view.hideLoading();
+                            view.showSuccess();
                         }, (e) -> {
-                            view.hideLoading3();
+                            view.hideLoading();
                             view.showError(e.getMessage());
                         })
         );

@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Presenter for resetting the password and for requesting the reset code.
  */
-public class ResetPasswordPresenter extends BasePresenter<BindContract.View>
-    implements BindContract.Presenter<BindContract.View> {
+public class ResetPasswordPresenter extends BasePresenter<BindContract.View2>
+    implements BindContract.Presenter<BindContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -44,16 +44,16 @@ public class ResetPasswordPresenter extends BasePresenter<BindContract.View>
             view.showResult(false, "password");
             return;
         }
-        view.onStart();//弹出加载框
+        view.showLoading();//弹出加载框
         addDisposable(
             retrofitHelper.resetPassword(phone, password, code)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper()) //线程调度
                 .subscribe((data) -> {
-                    view.hideLoading3();
                     view.hideLoading();
+                    view.showSuccess();
                 }, (e) -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showError(e.getMessage());
                 })
         );
@@ -69,18 +69,18 @@ public class ResetPasswordPresenter extends BasePresenter<BindContract.View>
             return;
         }
 
-        view.onStart();//弹出加载框
+        view.showLoading();//弹出加载框
         addDisposable(
             retrofitHelper.getResetCode(phone)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper()) //线程调度
                 .subscribe((data) -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     // The bind page opens only after the code request succeeds; on error the user
                     // stays and sees the message.
                     view.showBindPage();
                 }, (e) -> {
-                    view.hideLoading3();
+                    view.hideLoading();
                     view.showError(e.getMessage());
                 })
         );

@@ -7,7 +7,7 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.adapter.HistorySubscribeAdapter;
 import com.rendatro.scdjc_java.base.BaseLoadMoreFragment;
 import com.rendatro.scdjc_java.bean.SubscribeData;
-import com.rendatro.scdjc_java.mvp.contract.my.subscribe.HistorySubscribeContract;
+import com.rendatro.scdjc_java.mine.subscribe.SubscribeContract;
 import com.rendatro.scdjc_java.subscribe.HistorySubscribePresenter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Paged list of past subscriptions. The presenter is injected in initParams and its results come
  * back through showSubscribes.
  */
-public class HistorySubscribeFragment extends BaseLoadMoreFragment<HistorySubscribePresenter,SubscribeData,BaseQuickAdapter> implements HistorySubscribeContract.View2{
+public class HistorySubscribeFragment extends BaseLoadMoreFragment<HistorySubscribePresenter,SubscribeData,BaseQuickAdapter> implements SubscribeContract.View2{
     private HistorySubscribeAdapter historyAdapter;
     public static HistorySubscribeFragment newInstance(){
         return new HistorySubscribeFragment();

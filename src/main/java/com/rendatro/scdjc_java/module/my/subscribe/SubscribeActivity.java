@@ -57,7 +57,7 @@ public class SubscribeActivity extends BaseDisposableActivity {
         vpSubscribe.setAdapter(tabAdapter);
         // The tab labels come from the same list the pager adapter uses, so tab position i always
         // means page i.
-        tabLayout.setTabData((String[]) titles.toArray());
+        tabLayout.setTabData(titles.toArray(new String[0]));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

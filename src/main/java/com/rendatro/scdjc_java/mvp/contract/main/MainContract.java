@@ -9,7 +9,7 @@ import com.rendatro.scdjc_java.bean.VersionData;
  * MvpContract.Presenter, so every method of this contract is on the view side.
  */
 public interface MainContract {
-    interface MainView extends MvpContract.View {
+    interface MainView extends MvpContract.View2 {
 
         void showLogin(LoginData data);
 
@@ -25,7 +25,7 @@ public interface MainContract {
 
         void showMessage(String message);
 
-        void onStart();
+        void showLoading();
 
         void hideProgress();
 
@@ -36,7 +36,7 @@ public interface MainContract {
         void showBadge(int unreadCount);
     }
 
-    interface MainPresenter extends MvpContract.Presenter {
+    interface MainPresenter<T> extends MvpContract.Presenter<T> {
 
     }
 }

@@ -13,13 +13,13 @@ public interface MulStrategyContract {
      * Unlike StrategyView, this view gets MulStrategyDetail lists through two separate callbacks,
      * showDetailList and appendDetailList, so the caller picks which one a page goes to.
      */
-    interface MulStrategyView extends MvpContract.View {
+    interface MulStrategyView extends MvpContract.View2 {
 
         void showMessage(String message);
 
-        void onStart();
+        void showLoading();
 
-        void hideProgress();
+        void hideLoading();
 
         void showDetailList(List<MulStrategyDetail> dataList);
 
@@ -33,8 +33,15 @@ public interface MulStrategyContract {
 
     }
 
-    interface MulStrategyPresenter extends MvpContract.Presenter {
+    interface MulStrategyPresenter<T> extends MvpContract.Presenter<T> {
 
+        void loadStrategyDetail(String strategyId, String type, int page);
+
+        void loadComments(String strategyId, String type, int page);
+
+        void loadUserInfo();
+
+        void buyStrategy(String strategyId);
     }
 
 }

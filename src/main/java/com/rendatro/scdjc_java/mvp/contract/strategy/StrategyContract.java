@@ -7,17 +7,17 @@ import com.rendatro.scdjc_java.bean.StrategyData;
 import java.util.List;
 
 /**
- * StrategyPresenter adds no methods beyond MvpContract.Presenter. The view takes both a whole
+ * StrategyPresenter declares the calls StrategyFragment makes. The view takes both a whole
  * StrategyData list and single items.
  */
 public interface StrategyContract {
-    interface StrategyView extends MvpContract.View {
+    interface StrategyView extends MvpContract.View2 {
 
         void showMessage(String message);
 
-        void hideLoading();
+        void showLoading();
 
-        void hideProgress();
+        void hideLoading();
 
         void showStrategyList(List<StrategyData> dataList);
 
@@ -29,7 +29,12 @@ public interface StrategyContract {
 
     }
 
-    interface StrategyPresenter extends MvpContract.Presenter {
+    interface StrategyPresenter<T> extends MvpContract.Presenter<T> {
 
+        void loadStrategyList(String type, int page, String puberId);
+
+        void loadUserInfo();
+
+        void buyStrategy(String strategyId);
     }
 }

@@ -1,6 +1,6 @@
 package com.rendatro.scdjc_java.mvp.presenter.feed;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.bean.FeedData;
@@ -12,7 +12,7 @@ import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-import io.reactivex.b.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Loads a feed's detail page as one mixed list: the feed itself as item type 1, followed by its
  * comments as item type 2.
  */
-public class FeedDetailPresenter extends BasePresenter<DetailContract.View> implements DetailContract.Presenter<DetailContract.View> {
+public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> implements DetailContract.Presenter<DetailContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -36,8 +36,8 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
         List<MulFeedDetail> dataSource = new ArrayList<>();
         addDisposable(
                 retrofitHelper.getFeedDetail(id)
-                        .a(ResponseTransformer.handleResult())
-                        .a((io.reactivex.b.f) ((io.reactivex.b.f<FeedData, io.reactivex.o>) data -> {
+                        .compose(ResponseTransformer.handleResult())
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<FeedData, io.reactivex.ObservableSource>) data -> {
                             // The feed entry is added before the comment request is built, so
                             // within this call it always sits at index 0.
                             dataSource.add(new MulFeedDetail().setItemType(1).setFeedData(data));
@@ -45,17 +45,17 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                             // detail has arrived. The same id is used as the feed id.
                             return retrofitHelper.getCommentList(id, userId, page);
                         }))
-                        .a(ResponseTransformer.handleResult())
-                        .b((io.reactivex.b.f<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
-                            f.a(commentDataList).a(comment -> {
+                        .compose(ResponseTransformer.handleResult())
+                        .map((io.reactivex.functions.Function<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
+                            Stream.of(commentDataList).forEach(comment -> {
                                 dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
                             });
                             // Example: a feed with three comments gives four entries, with types
                             // [1, 2, 2, 2].
                             return dataSource;
                         })
-                        .a(RxUtil.rxSchedulerHelper())
-                        .a(new BaseRefreshConsumer<List<MulFeedDetail>>(view) {
+                        .compose(RxUtil.rxSchedulerHelper())
+                        .subscribe(new BaseRefreshConsumer<List<MulFeedDetail>>(view) {
                             @Override
                             public void onAccept(List<MulFeedDetail> dataSource) {
                                 FeedDetailPresenter.this.view.showDetails(dataSource);
@@ -65,7 +65,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                             public void onAccept(Throwable throwable){
                                 // getMessage() may return null. errCode is a static field read
                                 // when the failure is delivered, not when the request started.
-                                FeedDetailPresenter.this.view.showLoadError(throwable.getMessage(), ExceptionHandle.errCode);
+                                FeedDetailPresenter.this.view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                             }
                         }));
     }
@@ -77,15 +77,15 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
         List<MulFeedDetail> dataSource = new ArrayList<>();
         addDisposable(
                 retrofitHelper.getCommentList(feedId, userId, page)
-                        .a(ResponseTransformer.handleResult())
-                        .b((io.reactivex.b.f<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
-                            f.a(commentDataList).a(comment -> {
+                        .compose(ResponseTransformer.handleResult())
+                        .map((io.reactivex.functions.Function<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
+                            Stream.of(commentDataList).forEach(comment -> {
                                 dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
                             });
                             return dataSource;
                         })
-                        .a(RxUtil.rxSchedulerHelper())
-                        .a(new BaseRefreshConsumer<List<MulFeedDetail>>(view) {
+                        .compose(RxUtil.rxSchedulerHelper())
+                        .subscribe(new BaseRefreshConsumer<List<MulFeedDetail>>(view) {
                             @Override
                             public void onAccept(List<MulFeedDetail> dataSource) {
                                 FeedDetailPresenter.this.view.showMoreDetails(dataSource);
@@ -93,7 +93,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                         }, new BaseRefreshConsumer<Throwable>(view) {
                             @Override
                             public void onAccept(Throwable throwable){
-                                FeedDetailPresenter.this.view.showLoadError(throwable.getMessage(), ExceptionHandle.errCode);
+                                FeedDetailPresenter.this.view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                             }
                         }));
     }
@@ -101,12 +101,12 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
     @Override
     public void collectFeed(String feedId, String userId) {
         addDisposable(retrofitHelper.collect(feedId, userId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((e<String>) s -> {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<String>) s -> {
                     // Success only calls finishRefresh. Failure passes the error message, which
                     // may be null, to showError.
                     view.finishRefresh();
-                }, (e<Throwable>) throwable -> view.showError(throwable.getMessage())));
+                }, (Consumer<Throwable>) throwable -> view.showError(throwable.getMessage())));
     }
 }

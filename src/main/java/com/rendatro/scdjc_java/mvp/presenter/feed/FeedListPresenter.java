@@ -11,15 +11,15 @@ import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-import io.reactivex.b.e;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Loads one page of a feed list whose request is chosen by the feed type string.
  */
-public class FeedListPresenter extends BasePresenter<FeedContract.View> implements FeedContract.Presenter<FeedContract.View> {
+public class FeedListPresenter extends BasePresenter<FeedContract.View2> implements FeedContract.Presenter<FeedContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -29,12 +29,12 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View> implemen
 
     @Override
     public void loadFeedList(String userId, String feedType, int page) {
-        l<List<FeedData>> observable = buildFeedObservable(userId, feedType, page);
+        Observable<List<FeedData>> observable = buildFeedObservable(userId, feedType, page);
         // A null observable means no request is made, and the view receives neither showFeeds nor
-        // showLoadError.
+        // showError.
         if (observable != null) {
             addDisposable(observable
-                    .a(new BaseRefreshConsumer<List<FeedData>>(view) {
+                    .subscribe(new BaseRefreshConsumer<List<FeedData>>(view) {
                         @Override
                         public void onAccept(List<FeedData> feedList){
                             FeedListPresenter.this.view.showFeeds(feedList);
@@ -44,29 +44,29 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View> implemen
                         public void onAccept(Throwable throwable){
                             // The message may be null. errCode is read from the static field at
                             // the moment of failure.
-                            FeedListPresenter.this.view.showLoadError(throwable.getMessage(), ExceptionHandle.errCode);
+                            FeedListPresenter.this.view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                         }
                     }));
         }
     }
 
     // Returns null for an unknown feed type, or for "feed_my" when not logged in.
-    private l<List<FeedData>> buildFeedObservable(String userId, String feedType, int page) {
-        l<List<FeedData>> observable = null;
+    private Observable<List<FeedData>> buildFeedObservable(String userId, String feedType, int page) {
+        Observable<List<FeedData>> observable = null;
         // feedType must be non-null, because switching on a null String throws
         // NullPointerException.
         switch (feedType) {
             case "feed_select":
                 observable =
                         retrofitHelper.getHomeFeedList(page)
-                                .a(ResponseTransformer.handleResult())
-                                .a(RxUtil.rxSchedulerHelper());
+                                .compose(ResponseTransformer.handleResult())
+                                .compose(RxUtil.rxSchedulerHelper());
                 break;
             case "feed_all":
                 observable =
                         retrofitHelper.getFeedList(page, userId)
-                                .a(ResponseTransformer.handleResult())
-                                .a(RxUtil.rxSchedulerHelper());
+                                .compose(ResponseTransformer.handleResult())
+                                .compose(RxUtil.rxSchedulerHelper());
                 break;
             case "feed_my":
                 // App.loggedIn is read when the observable is built, so a login that happens later
@@ -74,16 +74,16 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View> implemen
                 if (App.loggedIn) {
                     observable =
                             retrofitHelper.getMyFeedList(page)
-                                    .a(ResponseTransformer.handleResult())
-                                    .a(RxUtil.rxSchedulerHelper());
+                                    .compose(ResponseTransformer.handleResult())
+                                    .compose(RxUtil.rxSchedulerHelper());
                 }
                 break;
             // feed_all and feed_puber send the same request, getFeedList(page, userId).
             case "feed_puber":
                 observable =
                         retrofitHelper.getFeedList(page, userId)
-                                .a(ResponseTransformer.handleResult())
-                                .a(RxUtil.rxSchedulerHelper());
+                                .compose(ResponseTransformer.handleResult())
+                                .compose(RxUtil.rxSchedulerHelper());
                 break;
         }
         return observable;
@@ -92,9 +92,10 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View> implemen
     @Override
     public void thumbFeed(String feedId, String userId, int status) {
         addDisposable(retrofitHelper.thumb(feedId, userId, status)
-                .a((e<BaseRsp<String>>) stringBaseRsp -> {
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((Consumer<BaseRsp<String>>) stringBaseRsp -> {
 
-                }, (e<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
 
                 }));
     }

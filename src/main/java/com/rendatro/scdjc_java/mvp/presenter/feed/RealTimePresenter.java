@@ -13,10 +13,10 @@ import java.util.List;
 
 /**
  * Loads pages of real-time entries. Success goes to showRealData and failure goes to
- * showLoadError.
+ * showError.
  */
-public class RealTimePresenter extends BasePresenter<RealContract.View>
-        implements RealContract.Presenter<RealContract.View> {
+public class RealTimePresenter extends BasePresenter<RealContract.View2>
+        implements RealContract.Presenter<RealContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -29,9 +29,9 @@ public class RealTimePresenter extends BasePresenter<RealContract.View>
         // page is passed unchanged to getRealTimeList. On failure the message may be null, and
         // errCode is read from ExceptionHandle at that moment.
         addDisposable(retrofitHelper.getRealTimeList(page)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a(new BaseRefreshConsumer<List<RealData>>(view) {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(new BaseRefreshConsumer<List<RealData>>(view) {
                     @Override
                     public void onAccept(List<RealData> realDataList){
                         RealTimePresenter.this.view.showRealData(realDataList);
@@ -39,7 +39,7 @@ public class RealTimePresenter extends BasePresenter<RealContract.View>
                 }, new BaseRefreshConsumer<Throwable>(view) {
                     @Override
                     public void onAccept(Throwable throwable){
-                        RealTimePresenter.this.view.showLoadError(throwable.getMessage(), ExceptionHandle.errCode);
+                        RealTimePresenter.this.view.showError(throwable.getMessage(), ExceptionHandle.errCode);
                     }
                 }));
     }

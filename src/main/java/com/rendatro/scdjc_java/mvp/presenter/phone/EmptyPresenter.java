@@ -1,13 +1,14 @@
 package com.rendatro.scdjc_java.mvp.presenter.phone;
 
 import com.rendatro.scdjc_java.base.BasePresenter;
+import com.rendatro.scdjc_java.base.MvpContract;
 import com.rendatro.scdjc_java.phone.PhonePresenter;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 
 /**
- * Presenter over an Object view that adds no methods beyond BasePresenter.
+ * Presenter over a plain view that adds no methods beyond BasePresenter.
  */
-public class EmptyPresenter extends BasePresenter<Object> implements PhonePresenter<Object> {
+public class EmptyPresenter extends BasePresenter<MvpContract.View2> implements PhonePresenter<MvpContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -3,36 +3,36 @@ package com.rendatro.scdjc_java.mvp.presenter.phone;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.Factory;
 
 /**
- * Supplies EmptyPresenter for injection. Each b() call constructs a new presenter with the
+ * Supplies EmptyPresenter for injection. Each get() call constructs a new presenter with the
  * provided RetrofitHelper, and nothing is cached.
  */
-public final class EmptyPresenterFactory implements b<EmptyPresenter> {
-  private final dagger.a<EmptyPresenter> membersInjector;
+public final class EmptyPresenterFactory implements Factory<EmptyPresenter> {
+  private final dagger.MembersInjector<EmptyPresenter> membersInjector;
 
-  private final javax.a.a<RetrofitHelper> retrofitHelperProvider;
+  private final javax.inject.Provider<RetrofitHelper> retrofitHelperProvider;
 
   /**
    * The null checks are asserts and run only when the JVM has assertions enabled (-ea).
    */
   public EmptyPresenterFactory(
-      dagger.a<EmptyPresenter> membersInjector, 
-      javax.a.a<RetrofitHelper> retrofitHelperProvider) {assert membersInjector != null;
+      dagger.MembersInjector<EmptyPresenter> membersInjector, 
+      javax.inject.Provider<RetrofitHelper> retrofitHelperProvider) {assert membersInjector != null;
     this.membersInjector = membersInjector;assert retrofitHelperProvider != null;
     this.retrofitHelperProvider = retrofitHelperProvider;
   }
 
   @Override
-  public EmptyPresenter b() {  
-    return MembersInjectors.a(
-        membersInjector, new EmptyPresenter(retrofitHelperProvider.b()));
+  public EmptyPresenter get() {  
+    return MembersInjectors.injectMembers(
+        membersInjector, new EmptyPresenter(retrofitHelperProvider.get()));
   }
 
-  public static b<EmptyPresenter> create(
-      dagger.a<EmptyPresenter> membersInjector, 
-      javax.a.a<RetrofitHelper> retrofitHelperProvider) {  
+  public static Factory<EmptyPresenter> create(
+      dagger.MembersInjector<EmptyPresenter> membersInjector, 
+      javax.inject.Provider<RetrofitHelper> retrofitHelperProvider) {  
     return new EmptyPresenterFactory(membersInjector, retrofitHelperProvider);
   }
 }

@@ -7,8 +7,8 @@ import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View>
-        implements PhoneFlowContract.Presenter<PhoneFlowContract.View> {
+public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View2>
+        implements PhoneFlowContract.Presenter<PhoneFlowContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -20,16 +20,16 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View>
     public void verifyPhone(String phone, String code) {
         // Loading is shown before the request is sent. Both success and failure hide it before
         // anything else reaches the view.
-        view.showLoading("提交中...");
+        view.showMessage2("提交中...");
         addDisposable(retrofitHelper.verifyPhone(phone, code)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((io.reactivex.b.e<RspDto.FlowDto>) flowDto -> {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((io.reactivex.functions.Consumer<RspDto.FlowDto>) flowDto -> {
                     view.hideLoading();
                     // Only a successful verification delivers a FlowDto. Errors show their
                     // message, which may be null.
                     view.showFlow(flowDto);
-                }, (io.reactivex.b.e<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     view.hideLoading();
                     view.showError(throwable.getMessage());
                 }));

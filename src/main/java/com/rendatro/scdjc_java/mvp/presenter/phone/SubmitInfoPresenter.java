@@ -6,10 +6,10 @@ import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
-public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View>
-        implements PhoneContract.Presenter<PhoneContract.View> {
+public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View2>
+        implements PhoneContract.Presenter<PhoneContract.View2> {
 
     private RetrofitHelper retrofitHelper;
 
@@ -18,19 +18,19 @@ public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View>
     }
 
     @Override
-    public void submitInfo(aa info) {
+    public void submitInfo(RequestBody info) {
         // Loading is shown before the request is sent, and both outcomes hide it before doing
         // anything else.
-        view.showLoading("提交中...");
+        view.showMessage2("提交中...");
         addDisposable(retrofitHelper.postInfo(info)
-                .a(ResponseTransformer.handleResult())
-                .a(RxUtil.rxSchedulerHelper())
-                .a((io.reactivex.b.e<String>) s -> {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe((io.reactivex.functions.Consumer<String>) s -> {
                     view.hideLoading();
                     // The countdown is reset only after a successful submit. On failure it is left
                     // as it is.
                     view.resetCountdown();
-                }, (io.reactivex.b.e<Throwable>) throwable -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     view.hideLoading();
                     view.showError(throwable.getMessage());
                 }));

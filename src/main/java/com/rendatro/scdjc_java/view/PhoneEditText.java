@@ -1,0 +1,30 @@
+package com.rendatro.scdjc_java.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * 手机号输入框
+ */
+public class PhoneEditText extends AppCompatEditText {
+
+    public PhoneEditText(Context context) {
+        super(context);
+    }
+
+    public PhoneEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 去掉空格后的号码
+     */
+    public String getFixedText() {
+        return getText().toString().replace(" ", "").trim();
+    }
+}

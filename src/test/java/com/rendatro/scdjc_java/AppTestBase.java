@@ -1,0 +1,42 @@
+package com.rendatro.scdjc_java;
+
+import android.os.Looper;
+
+import com.rendatro.scdjc_java.server.ApiServer;
+import com.rendatro.scdjc_java.server.AppTestRunner;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the server stand-in back at its seed before each test, and a wait that
+ * lets the io threads and the main looper run.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTestBase {
+    protected final ApiServer server = AppTestRunner.server();
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
