@@ -28,15 +28,25 @@ public abstract class AppTestBase {
     /** Runs the main looper until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+        while (!runOnce(condition)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
+    }
+
+    /** Lets the io threads and the main looper run for the given time. */
+    protected static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) runOnce(() -> false);
+    }
+
+    private static boolean runOnce(BooleanSupplier condition) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (condition.getAsBoolean()) return true;
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return false;
     }
 }
