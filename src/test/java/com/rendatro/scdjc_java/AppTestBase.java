@@ -2,8 +2,10 @@ package com.rendatro.scdjc_java;
 
 import android.os.Looper;
 
+import com.rendatro.scdjc_java.app.App;
 import com.rendatro.scdjc_java.server.ApiServer;
 import com.rendatro.scdjc_java.server.AppTestRunner;
+import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,16 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+        App.loggedIn = false;
+    }
+
+    /** The state LoginActivity leaves after a successful login, for tests that start behind it. */
+    protected void loginAs(String account) {
+        SpUtils.getDefaultInstance().setString("app_token", server.tokenFor(account));
+        SpUtils.getDefaultInstance().setString("user_account", account);
+        SpUtils.getDefaultInstance().setString("user_id", server.user(account).id);
+        SpUtils.getDefaultInstance().setString("user_name", server.user(account).name);
+        App.loggedIn = true;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

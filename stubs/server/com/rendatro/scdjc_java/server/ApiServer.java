@@ -878,7 +878,8 @@ public class ApiServer {
         String acronym = r.s("acronym"), id = r.s("id");
         Object item = item(acronym, id);
         if (item == null) throw refuse("内容不存在");
-        boolean like = r.i("like", 1) == 1;
+        // like is the state before the tap: 0 likes it, 1 takes the like back
+        boolean like = r.i("like", 0) == 0;
         boolean changed = like ? r.user.likes.add(acronym + id) : r.user.likes.remove(acronym + id);
         if (changed && item instanceof Feed) ((Feed) item).likeNum += like ? 1 : -1;
         if (changed && item instanceof Article) {
@@ -1033,9 +1034,11 @@ public class ApiServer {
         String adviserId = r.s("adviserId");
         User u = r.user;
         Predicate<Answer> which;
-        if (r.i("isSell", 0) == 1) {
+        int isSell = r.i("isSell", 0);
+        if (isSell == 1 || isSell == 2) {
+            // 1: my questions; 2: the answers I bought
             if (u == null) throw new Refuse(201, "登录已过期，请重新登录");
-            which = a -> a.sendUser.equals(u.id) || u.purchases.contains("an" + a.id);
+            which = isSell == 1 ? a -> a.sendUser.equals(u.id) : a -> u.purchases.contains("an" + a.id);
         } else {
             which = a -> a.isAnswer.equals("1") || (u != null && a.sendUser.equals(u.id));
         }
@@ -1047,7 +1050,7 @@ public class ApiServer {
         Answer a = db.answers.stream().filter(x -> x.id.equals(r.s("answersId"))).findFirst().orElse(null);
         if (a == null) throw refuse("问答不存在");
         if (!a.isAnswer.equals("1")) throw refuse("该问题尚未回答");
-        if (!a.sendUser.equals(r.user.id) && !r.user.purchases.contains("an" + a.id)) {
+        if (!r.user.purchases.contains("an" + a.id)) {
             pay(r.user, (int) num(a.costPrice), "查看回答：" + a.question, a.id);
             r.user.purchases.add("an" + a.id);
         }
@@ -1266,7 +1269,7 @@ public class ApiServer {
             o.uName = p.tUser.uName;
             o.headImg = p.tUser.headImg;
         }
-        o.isSell = u != null && (a.sendUser.equals(u.id) || u.purchases.contains("an" + a.id)) ? "1" : "0";
+        o.isSell = u != null && u.purchases.contains("an" + a.id) ? "1" : "0";
         if (o.isSell.equals("0")) o.answers = "";
         return o;
     }
