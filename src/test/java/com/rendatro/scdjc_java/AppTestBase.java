@@ -1,6 +1,9 @@
 package com.rendatro.scdjc_java;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rendatro.scdjc_java.app.App;
 import com.rendatro.scdjc_java.server.ApiServer;
@@ -9,23 +12,42 @@ import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: the server stand-in back at its seed before each test, and a wait that
- * lets the io threads and the main looper run.
+ * Base of the app's tests: the server stand-in back at its seed before each test, the state that
+ * Robolectric's sandbox would otherwise carry from one test to the next reset, and waits that let the
+ * io threads and the main looper run.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
     protected final ApiServer server = AppTestRunner.server();
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
         App.loggedIn = false;
+        // One external storage folder for the whole run: app/StoragePaths and FileProvider keep theirs.
+        Path external = Paths.get(System.getProperty("java.io.tmpdir"), "external");
+        Files.createDirectories(external);
+        ShadowEnvironment.setExternalStorageDirectory(external);
+        // FileProvider keeps the first test's folders; each test has its own app folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        // ButterKnife re-enables clicks in a posted runnable, which a test that ends on a click drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The state LoginActivity leaves after a successful login, for tests that start behind it. */

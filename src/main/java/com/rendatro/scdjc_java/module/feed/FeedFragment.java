@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.module.feed;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
@@ -36,13 +37,15 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
     LinearLayout layout2Login;
 
     /**
-     * Values are stored in plain fields. feedTab picks the list, and "feed_my" also gates on
-     * login.
+     * Values are kept in the arguments, so a recreated fragment keeps them. feedTab picks the list,
+     * and "feed_my" also gates on login.
      */
     public static FeedFragment newInstance(String keyword, String feedTab) {
         FeedFragment fragment = new FeedFragment();
-        fragment.feedTab = feedTab;
-        fragment.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putString("feed_tab", feedTab);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,8 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
 
     @Override
     protected void initParams() {
+        keyword = getArguments().getString("keyword");
+        feedTab = getArguments().getString("feed_tab");
         buildComponent().inject(this);
     }
 

@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.module.my;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -55,7 +56,9 @@ public class TailorFragment extends LazyFragment {
 
     public static TailorFragment newInstance(int type) {
         TailorFragment fragment = new TailorFragment();
-        fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -67,6 +70,7 @@ public class TailorFragment extends LazyFragment {
 
     @Override
     protected void initViews() {
+        type = getArguments().getInt("type");
         statusView = multipleStatusView;
 
         //下拉刷新

@@ -1,5 +1,6 @@
 package com.rendatro.scdjc_java.module.news;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,8 +22,10 @@ public class BlogFragment extends BaseLoadMoreFragment<BlogListPresenter,BlogDat
 
     public static BlogFragment newInstance(String type){
         BlogFragment fragment = new BlogFragment();
-        // The type is set on the field and passed unchanged to every loadBlogList call.
-        fragment.blogType = type;
+        // The type is kept in the arguments and passed unchanged to every loadBlogList call.
+        Bundle args = new Bundle();
+        args.putString("blog_type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,6 +36,7 @@ public class BlogFragment extends BaseLoadMoreFragment<BlogListPresenter,BlogDat
 
     @Override
     protected void initParams() {
+        blogType = getArguments().getString("blog_type");
         buildComponent().inject(this);
     }
 

@@ -2,6 +2,7 @@ package com.rendatro.scdjc_java.module.strategy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,8 +42,10 @@ public class StrategyFragment extends BaseLoadMoreFragment<StrategyListPresenter
 	 */
 	public static StrategyFragment newInstance(String param1, String param2) {
 		StrategyFragment fragment = new StrategyFragment();
-		fragment.keyword = param1;
-		fragment.sortType = param2;
+		Bundle args = new Bundle();
+		args.putString("keyword", param1);
+		args.putString("sort_type", param2);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -53,6 +56,8 @@ public class StrategyFragment extends BaseLoadMoreFragment<StrategyListPresenter
 
 	@Override
 	protected void initParams() {
+		keyword = getArguments().getString("keyword");
+		sortType = getArguments().getString("sort_type");
 		buildComponent().inject(this);
 	}
 
