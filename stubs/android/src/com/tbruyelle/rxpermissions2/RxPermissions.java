@@ -40,7 +40,7 @@ public class RxPermissions {
             List<String> unrequested = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED) {
-                    list.add(Observable.just(new Permission(permission, true, false)));
+                    list.add(Observable.just(new Permission(true, false)));
                     continue;
                 }
                 PublishSubject<Permission> subject = mRxPermissionsFragment.getSubjectByPermission(permission);

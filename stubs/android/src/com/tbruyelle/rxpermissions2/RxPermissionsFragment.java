@@ -35,7 +35,7 @@ public class RxPermissionsFragment extends Fragment {
             PublishSubject<Permission> subject = mSubjects.remove(permissions[i]);
             if (subject == null) continue;
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            subject.onNext(new Permission(granted, shouldShowRequestPermissionRationale(permissions[i])));
             subject.onComplete();
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for Matisse (com.zhihu.matisse): SelectionCreator. Settings of Matisse's own grid
-// (theme, counting, capture, grid size, orientation, thumbnails, engine) are kept but have nothing
-// to act on in the system picker; the mime types and maxSelectable go into the picker Intent.
+// (theme, counting, capture, grid size, orientation, thumbnails, engine) have nothing to act on in
+// the system picker; the mime types and maxSelectable go into the picker Intent.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -14,14 +14,7 @@ public final class SelectionCreator {
 
     private final Matisse mMatisse;
     private final Set<MimeType> mMimeTypes;
-    private int mThemeId;
-    private boolean mCountable;
     private int mMaxSelectable = 1;
-    private boolean mCapture;
-    private int mGridExpectedSize;
-    private int mOrientation;
-    private float mThumbnailScale = 0.5f;
-    private ImageEngine mImageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         mMatisse = matisse;
@@ -29,12 +22,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator theme(int themeId) {
-        mThemeId = themeId;
         return this;
     }
 
     public SelectionCreator countable(boolean countable) {
-        mCountable = countable;
         return this;
     }
 
@@ -44,27 +35,22 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator capture(boolean enable) {
-        mCapture = enable;
         return this;
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        mGridExpectedSize = size;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        mOrientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        mThumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        mImageEngine = imageEngine;
         return this;
     }
 

@@ -2,7 +2,7 @@
 // start only: a JDK HTTP server on 127.0.0.1 and a free port, with in-memory logic over the seed
 // file stubs/server/seed.json. Every answer is HTTP 200 with the bean/BaseRsp envelope
 // {status, message, data}: 200 with data, 201 for a missing or unknown token on the paths that need
-// a user, 400 with a Chinese message for a refused request. See /tmp/coord/api-server.md.
+// a user, 400 with a Chinese message for a refused request.
 package com.rendatro.scdjc_java.server;
 
 import com.google.gson.ExclusionStrategy;
@@ -17,7 +17,6 @@ import com.rendatro.scdjc_java.server.Beans.Collect;
 import com.rendatro.scdjc_java.server.Beans.Comment;
 import com.rendatro.scdjc_java.server.Beans.Fee;
 import com.rendatro.scdjc_java.server.Beans.Feed;
-import com.rendatro.scdjc_java.server.Beans.Field;
 import com.rendatro.scdjc_java.server.Beans.Flow;
 import com.rendatro.scdjc_java.server.Beans.Identify;
 import com.rendatro.scdjc_java.server.Beans.Login;
@@ -43,7 +42,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -147,15 +145,11 @@ public class ApiServer {
         return host + "/app1/";
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Back to the seed: data, accounts, tokens, codes, orders, flows and uploads. */
     public synchronized void reset() {
         String text;
         try {
-            text = new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8);
+            text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the seed", e);
         }
@@ -172,7 +166,6 @@ public class ApiServer {
         long now = System.currentTimeMillis();
         for (User u : db.users) {
             for (Subscribe s : u.subscriptions) {
-                s.subUser = u.id;
                 s.startMillis = now - s.startDaysAgo * DAY;
                 s.endMillis = s.startMillis + Integer.parseInt(s.day) * DAY;
                 s.startTime = time(s.startMillis);
@@ -180,10 +173,8 @@ public class ApiServer {
                 s.creTime = s.startTime;
             }
             for (Fee f : u.fees) {
-                f.consumerUser = u.id;
                 if (f.daysAgo >= 0) f.consumerTime = time(now - f.daysAgo * DAY);
             }
-            u.identity.userId = u.id;
         }
     }
 
@@ -237,10 +228,9 @@ public class ApiServer {
         if (o == null) return false;
         if (!o.paid) {
             o.paid = true;
-            o.tradeNo = "2019" + o.outTradeNo.replaceAll("\\D", "");
             User u = byId(o.userId);
             u.balance += o.money;
-            fee(u, o.money, "支付宝充值", o.outTradeNo);
+            fee(u, o.money, "支付宝充值");
         }
         return true;
     }
@@ -253,9 +243,7 @@ public class ApiServer {
 
     /** Sets the real-name state as a reviewer would: 101 passed, -1 refused (100 pending, 0 none). */
     public synchronized void setIdentityState(String account, int state) {
-        Identify id = account(account).identity;
-        id.state = state;
-        id.infor = state == 101 ? "认证通过" : state == -1 ? "认证未通过，请重新提交" : id.infor;
+        account(account).identity.state = state;
     }
 
     /** The signing flow of a phone, or null. */
@@ -306,14 +294,9 @@ public class ApiServer {
         byte[] body = new byte[0];
         User user;
 
-        /** Form field first, then query parameter; null when absent. */
-        String p(String name) {
-            String v = form.get(name);
-            return v != null ? v : query.get(name);
-        }
-
+        /** Form field first, then query parameter; "" when absent. */
         String s(String name) {
-            String v = p(name);
+            String v = form.containsKey(name) ? form.get(name) : query.get(name);
             return v == null ? "" : v.trim();
         }
 
@@ -479,7 +462,7 @@ public class ApiServer {
         }
     }
 
-    /** Uploads, the seed's pictures (img/...) and the version's file, with Range support. */
+    /** Uploads, the seed's pictures (img/...) and the version's file. */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] data;
         String type;
@@ -498,35 +481,19 @@ public class ApiServer {
             send(ex, 404, "text/plain; charset=utf-8", ("没有文件：" + name).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        // Range "bytes=a-" or "bytes=a-b" (ApiService.downloadRange) answers 206 with that part.
         String range = ex.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) {
-            long len = data.length, start, end;
-            try {
-                String[] se = range.substring(6).trim().split("-", 2);
-                if (se[0].isEmpty()) {
-                    start = Math.max(0, len - Long.parseLong(se[1]));
-                    end = len - 1;
-                } else {
-                    start = Long.parseLong(se[0]);
-                    end = se[1].isEmpty() ? len - 1 : Math.min(Long.parseLong(se[1]), len - 1);
-                }
-            } catch (RuntimeException e) {
-                start = 0;
-                end = -2;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] se = range.substring(6).split("-", 2);
+            int start = Integer.parseInt(se[0]);
+            int end = se[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(se[1]), data.length - 1);
+            if (start <= end) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
+                send(ex, 206, type, Arrays.copyOfRange(data, start, end + 1));
+                return;
             }
-            if (end == -2) {
-                send(ex, 200, type, data);
-            } else if (start >= len || start > end) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
-                send(ex, 416, type, new byte[0]);
-            } else {
-                ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + len);
-                send(ex, 206, type, Arrays.copyOfRange(data, (int) start, (int) end + 1));
-            }
-        } else {
-            send(ex, 200, type, data);
         }
+        send(ex, 200, type, data);
     }
 
     private synchronized byte[] apk() {
@@ -678,7 +645,6 @@ public class ApiServer {
         u.name = "用户" + account.substring(Math.max(0, account.length() - 4));
         u.headImg = host + "/files/img/avatar_default.png";
         u.phoneNum = account;
-        u.identity.userId = u.id;
         db.users.add(u);
         return "注册成功";
     }
@@ -740,13 +706,10 @@ public class ApiServer {
         }
         if (id.state == 101) throw refuse("已通过实名认证");
         if (id.state == 100) throw refuse("认证审核中，请勿重复提交");
-        id.id = id.id.isEmpty() ? nextId() : id.id;
         id.name = r.s("name");
         id.idCard = r.s("idCard");
         id.beforImg = r.s("beforImg");
         id.laterImg = r.s("laterImg");
-        id.creTime = now();
-        id.infor = "审核中";
         id.state = 100;
         return "提交成功";
     }
@@ -757,7 +720,6 @@ public class ApiServer {
         if (p == null) throw refuse("用户不存在");
         Beans.UserInfo info = new Beans.UserInfo();
         info.headImg = p.headImg;
-        info.realName = p.realName;
         info.uName = p.uName;
         return info;
     }
@@ -782,8 +744,6 @@ public class ApiServer {
         l.phoneNum = u.phoneNum;
         l.token = token;
         l.ryToken = "ry-" + u.id;
-        Flow f = flows.get(digits(u.phoneNum));
-        l.havaPact = f != null && f.sign != null ? 1 : 0;
         return l;
     }
 
@@ -794,7 +754,6 @@ public class ApiServer {
         if (money <= 0) throw refuse("充值金额必须大于0");
         Order o = new Order();
         o.outTradeNo = "CZ" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + nextId();
-        o.totalAmount = String.valueOf(money);
         o.body = "app_id=2019000000000000&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + o.outTradeNo
                 + "&total_amount=" + money + "&subject=" + "账户充值";
         o.userId = r.user.id;
@@ -817,23 +776,19 @@ public class ApiServer {
     }
 
     /** Takes money from the balance (refused when it is too low) and writes the consume record. */
-    private void pay(User u, int money, String what, String costId) {
+    private void pay(User u, int money, String what) {
         if (u.balance < money) throw refuse("余额不足");
         u.balance -= money;
-        fee(u, -money, what, costId);
+        fee(u, -money, what);
     }
 
-    private void fee(User u, int money, String what, String costId) {
+    private void fee(User u, int money, String what) {
         Fee f = new Fee();
         f.id = nextId();
         f.costMoney = String.valueOf(money);
         f.costName = what;
         f.type = money > 0 ? "1" : "-1";
-        f.affordUser = u.id;
-        f.operateUser = u.id;
-        f.consumerUser = u.id;
         f.consumerTime = now();
-        f.costId = costId;
         u.fees.add(0, f);
     }
 
@@ -841,11 +796,9 @@ public class ApiServer {
 
     private Object newMessageCount(Req r) {
         Beans.Message m = new Beans.Message();
-        m.uid = r.user.id;
         for (Comment c : db.comments) {
             if (c.receiveUser.equals(r.user.id) && !c.sendUser.equals(r.user.id) && num(c.id) > r.user.readCommentsUpTo) {
                 m.commentNum++;
-                if (!c.replyId.isEmpty()) m.replayNum++;
             }
         }
         m.systemMsgNum = (int) db.systemMessages.stream().filter(s -> num(s.id) > r.user.readSystemUpTo).count();
@@ -882,9 +835,6 @@ public class ApiServer {
         boolean like = r.i("like", 0) == 0;
         boolean changed = like ? r.user.likes.add(acronym + id) : r.user.likes.remove(acronym + id);
         if (changed && item instanceof Feed) ((Feed) item).likeNum += like ? 1 : -1;
-        if (changed && item instanceof Article) {
-            ((Article) item).likeNum = String.valueOf(num(((Article) item).likeNum) + (like ? 1 : -1));
-        }
         return like ? "点赞成功" : "已取消点赞";
     }
 
@@ -894,16 +844,13 @@ public class ApiServer {
         if (item == null) throw refuse("内容不存在");
         if (r.user.collects.removeIf(c -> c.acronym.equals(acronym) && c.articleId.equals(id))) return "已取消收藏";
         Collect c = new Collect();
-        c.id = nextId();
-        c.userId = r.user.id;
         c.articleId = id;
         c.acronym = acronym;
-        c.adviserId = itemAuthor(item);
         c.intro = itemTitle(item);
         c.files = item instanceof Feed ? ((Feed) item).files : item instanceof Article ? ((Article) item).files
                 : ((Strategy) item).files;
         if (item instanceof Article) c.source = ((Article) item).sourceName;
-        Puber p = adviser(c.adviserId);
+        Puber p = adviser(itemAuthor(item));
         if (p != null) {
             c.uName = p.tUser.uName;
             c.headImg = p.tUser.headImg;
@@ -935,7 +882,6 @@ public class ApiServer {
         c.content = r.s("content");
         c.replyId = replyId;
         c.creTime = now();
-        c.auditTime = c.creTime;
         db.comments.add(0, c);
         return "评论成功";
     }
@@ -970,7 +916,7 @@ public class ApiServer {
         Strategy s = strategyOrRefuse(r.s("strategyId"));
         User u = r.user;
         if (!u.purchases.contains("st" + s.id)) {
-            pay(u, (int) num(s.costMoney), "购买策略：" + s.title, s.id);
+            pay(u, (int) num(s.costMoney), "购买策略：" + s.title);
             u.purchases.add("st" + s.id);
             int days = (int) num(s.giveDay);
             if (days > 0 && adviser(s.uid) != null) addSubscription(u, adviser(s.uid), days, 0, "2", "策略赠送");
@@ -993,7 +939,7 @@ public class ApiServer {
         int days = r.i("day", 0);
         if (days <= 0) throw refuse("订阅天数不正确");
         int money = days * p.unitOrderPrice;
-        pay(r.user, money, "订阅" + p.tUser.uName + days + "天", p.id);
+        pay(r.user, money, "订阅" + p.tUser.uName + days + "天");
         addSubscription(r.user, p, days, money, "1", "积分订阅");
         return "订阅成功";
     }
@@ -1004,7 +950,6 @@ public class ApiServer {
         long start = u.subscriptions.stream().filter(s -> s.subAdviser.equals(p.id))
                 .mapToLong(s -> s.endMillis).filter(e -> e > now).max().orElse(now);
         Subscribe s = new Subscribe();
-        s.id = nextId();
         s.creTime = time(now);
         s.subAdviser = p.id;
         s.type = type;
@@ -1015,7 +960,6 @@ public class ApiServer {
         s.startTime = time(s.startMillis);
         s.endTime = time(s.endMillis);
         s.day = String.valueOf(days);
-        s.subUser = u.id;
         u.subscriptions.add(0, s);
     }
 
@@ -1051,7 +995,7 @@ public class ApiServer {
         if (a == null) throw refuse("问答不存在");
         if (!a.isAnswer.equals("1")) throw refuse("该问题尚未回答");
         if (!r.user.purchases.contains("an" + a.id)) {
-            pay(r.user, (int) num(a.costPrice), "查看回答：" + a.question, a.id);
+            pay(r.user, (int) num(a.costPrice), "查看回答：" + a.question);
             r.user.purchases.add("an" + a.id);
         }
         return answer(a, r.user);
@@ -1060,9 +1004,9 @@ public class ApiServer {
     private Object ask(Req r) {
         Puber p = adviserOrRefuse(r.s("adviserId"));
         if (r.s("question").isEmpty()) throw refuse("问题不能为空");
+        pay(r.user, (int) num(p.answersPrice), "向" + p.tUser.uName + "提问");
         Answer a = new Answer();
         a.id = nextId();
-        pay(r.user, (int) num(p.answersPrice), "向" + p.tUser.uName + "提问", a.id);
         a.receiveUser = p.id;
         a.sendUser = r.user.id;
         a.question = r.s("question");
@@ -1076,8 +1020,8 @@ public class ApiServer {
 
     private Object flowSendCode(Req r) {
         String phone = phoneOrRefuse(r.s("phone"));
-        String code = r.p("code");
-        if (code != null && !code.isEmpty() && (captcha == null || !captcha.equalsIgnoreCase(code.trim()))) {
+        String code = r.s("code");
+        if (!code.isEmpty() && (captcha == null || !captcha.equalsIgnoreCase(code))) {
             throw refuse("图形验证码错误");
         }
         sendSms(phone);
@@ -1091,18 +1035,11 @@ public class ApiServer {
         if (f == null) {
             f = new Flow();
             f.id = nextId();
-            f.phone = phone;
-            f.orderNumber = "QY" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + f.id;
-            f.creTime = now();
             f.signModuleDTOS = full.fromJson(full.toJson(db.flowModules),
                     new com.google.gson.reflect.TypeToken<List<Module>>() { }.getType());
             flows.put(phone, f);
         }
-        Flow shown = copy(f, Flow.class);
-        int firstOpen = 0;
-        while (firstOpen < f.signModuleDTOS.size() && f.signModuleDTOS.get(firstOpen).isSubmitted == 1) firstOpen++;
-        shown.step = String.valueOf(firstOpen + 2);
-        return shown;
+        return f;
     }
 
     private Object submitUserInfo(Req r) {
@@ -1110,22 +1047,6 @@ public class ApiServer {
         Flow f = flowOrRefuse(req);
         if (empty(req.name) || empty(req.idCard)) throw refuse("请填写姓名和身份证号");
         f.info = req;
-        f.coustomer = req.name;
-        Map<String, String> values = new HashMap<>();
-        values.put("string_name", req.name);
-        values.put("string_idcard", req.idCard);
-        values.put("string_gender", req.sex);
-        values.put("string_education", req.education);
-        values.put("string_address", req.address);
-        values.put("string_company", req.companyName);
-        values.put("string_job", req.job);
-        values.put("string_position", req.position);
-        values.put("string_record", req.badRecord);
-        for (Module m : f.signModuleDTOS) {
-            for (Field field : m.fieldSet) {
-                if (values.get(field.name) != null) field.userValue = values.get(field.name);
-            }
-        }
         markSubmitted(f, "info");
         return "提交成功";
     }
@@ -1163,29 +1084,21 @@ public class ApiServer {
         fileTypes.put("sign_" + f.id + ".png", "image/png");
         String[] g = grade(f.score);
         Sign s = new Sign();
-        s.id = f.id;
-        s.coustomer = f.coustomer;
-        s.phone = f.phone;
-        s.orderNumber = f.orderNumber;
+        s.coustomer = f.info.name;
         s.riskGrade = g[0];
         s.riskTolerance = g[1];
-        s.toleranceNum = g[2];
-        s.gradeNum = String.valueOf(f.score);
-        s.fileUrl = baseUrl() + "sign/i/getH5?step=9&orderId=" + f.id;
-        s.creTime = now();
-        s.step = "9";
         f.sign = s;
         for (Module m : f.signModuleDTOS) m.isSubmitted = 1;
         return s;
     }
 
-    /** Risk grade name, tolerance and level for an answer score. */
+    /** Risk grade name and tolerance for an answer score. */
     private static String[] grade(int score) {
-        if (score <= 8) return new String[]{"保守型", "低风险", "1"};
-        if (score <= 12) return new String[]{"稳健型", "中低风险", "2"};
-        if (score <= 16) return new String[]{"平衡型", "中风险", "3"};
-        if (score <= 20) return new String[]{"成长型", "中高风险", "4"};
-        return new String[]{"进取型", "高风险", "5"};
+        if (score <= 8) return new String[]{"保守型", "低风险"};
+        if (score <= 12) return new String[]{"稳健型", "中低风险"};
+        if (score <= 16) return new String[]{"平衡型", "中风险"};
+        if (score <= 20) return new String[]{"成长型", "中高风险"};
+        return new String[]{"进取型", "高风险"};
     }
 
     private void markSubmitted(Flow f, String by) {
@@ -1211,20 +1124,12 @@ public class ApiServer {
     private Article article(Article a, User u) {
         Article o = copy(a, Article.class);
         o.isCollect = u != null && u.collects.stream().anyMatch(c -> c.acronym.equals("ar") && c.articleId.equals(a.id)) ? 1 : 0;
-        o.comments = comments("ar", a.id);
-        o.commentNum = String.valueOf(o.comments.size());
-        Puber p = adviser(a.authorId);
-        if (p != null) {
-            o.authorName = p.tUser.uName;
-            o.authorImg = p.tUser.headImg;
-        }
+        o.commentNum = String.valueOf(comments("ar", a.id).size());
         return o;
     }
 
     private Blog blog(Article a) {
-        Blog b = full.fromJson(full.toJson(article(a, null)), Blog.class);
-        b.sendUserId = a.authorId;
-        return b;
+        return full.fromJson(full.toJson(a), Blog.class);
     }
 
     private Feed feed(Feed f, User u) {
@@ -1234,7 +1139,6 @@ public class ApiServer {
             o.authorName = p.tUser.uName;
             o.headImg = p.tUser.headImg;
         }
-        o.uid = f.authorId;
         o.isLike = u != null && u.likes.contains("lv" + f.id) ? 1 : 0;
         o.isCollect = u != null && u.collects.stream().anyMatch(c -> c.acronym.equals("lv") && c.articleId.equals(f.id)) ? 1 : 0;
         o.isSubscribe = subscribed(u, f.authorId) ? 1 : 0;
@@ -1254,9 +1158,7 @@ public class ApiServer {
             o.headImg = p.tUser.headImg;
         }
         o.isSell = u != null && u.purchases.contains("st" + s.id) ? 1 : 0;
-        o.useState = o.isSell;
-        o.comments = comments("st", s.id);
-        o.commentNum = o.comments.size();
+        o.commentNum = comments("st", s.id).size();
         if (o.isSell == 0) o.content = "<p>" + s.articleIntro + "</p><p>购买后查看完整策略内容</p>";
         return o;
     }
@@ -1289,7 +1191,6 @@ public class ApiServer {
         if (p != null) {
             o.uName = p.tUser.uName;
             o.uImg = p.tUser.headImg;
-            o.uPost = p.post;
         }
         return o;
     }
@@ -1313,16 +1214,12 @@ public class ApiServer {
         Comment o = copy(c, Comment.class);
         Puber.User from = person(c.sendUser), to = person(c.receiveUser);
         Object item = item(c.acronym, c.wzId);
-        o.articleId = c.wzId;
         o.authorId = c.sendUser;
         if (from != null) {
             o.sender = from.uName;
             o.senderImg = from.headImg;
         }
-        if (to != null) {
-            o.receiver = to.uName;
-            o.receiverImg = to.headImg;
-        }
+        if (to != null) o.receiver = to.uName;
         if (item != null) {
             o.intro = itemTitle(item);
             Puber.User author = person(itemAuthor(item));
@@ -1395,7 +1292,6 @@ public class ApiServer {
         if (u != null) {
             Puber.User p = new Puber.User();
             p.uName = u.name;
-            p.realName = u.identity.state == 101 ? u.identity.name : u.name;
             p.headImg = u.headImg;
             return p;
         }
@@ -1487,25 +1383,5 @@ public class ApiServer {
 
     private static String digits(String s) {
         return s == null ? "" : s.replaceAll("\\D", "");
-    }
-
-    /** stubs/server/seed.json: -Dscdjc.seed=<file>, else looked for upwards of the working dir and the classes. */
-    private static Path seedFile() {
-        String given = System.getProperty("scdjc.seed");
-        if (given != null) return Paths.get(given);
-        List<Path> starts = new ArrayList<>();
-        starts.add(Paths.get(System.getProperty("user.dir")).toAbsolutePath());
-        try {
-            starts.add(Paths.get(ApiServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
-        } catch (Exception ignored) {
-            // no code source: the working directory has to do
-        }
-        for (Path start : starts) {
-            for (Path dir = start; dir != null; dir = dir.getParent()) {
-                Path seed = dir.resolve("stubs/server/seed.json");
-                if (Files.isRegularFile(seed)) return seed;
-            }
-        }
-        throw new IllegalStateException("stubs/server/seed.json not found (set -Dscdjc.seed)");
     }
 }

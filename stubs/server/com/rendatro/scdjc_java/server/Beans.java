@@ -1,6 +1,7 @@
 // Stand-in for the app's REST server (test sources only): the JSON shapes it answers with.
 // Each class mirrors a bean of src/main/java/com/rendatro/scdjc_java/bean with the same field
-// names; Strings default to "" because the app's adapters call isEmpty()/equals() on them.
+// names, the ones the app reads; Strings default to "" because the app's adapters call
+// isEmpty()/equals() on them.
 // Fields marked @Internal are read from seed.json but never sent to the app.
 package com.rendatro.scdjc_java.server;
 
@@ -40,10 +41,8 @@ public final class Beans {
 
     /** bean/ArticleData ("ar") */
     public static class Article {
-        public String id = "", sourceName = "", typeName = "", title = "", articleIntro = "", headImg = "",
-                content = "", files = "", acronym = "ar", creTime = "", auditTime = "", shareNum = "0",
-                commentNum = "0", authorImg = "", likeNum = "0", browseNum = "0", authorId = "", authorName = "";
-        public List<Comment> comments = new ArrayList<>();
+        public String id = "", sourceName = "", title = "", articleIntro = "", content = "", files = "",
+                creTime = "", commentNum = "0", browseNum = "0", authorId = "";
         public int isCollect;
         @Internal public int type;
         @Internal public boolean top;
@@ -51,57 +50,52 @@ public final class Beans {
 
     /** bean/BlogData: the article list shape of the "before" and adviser lists */
     public static class Blog {
-        public String id = "", title = "", articleIntro = "", content = "", creTime = "", auditTime = "", typeName = "",
-                sourceName = "", sendUserId = "", browseNum = "0", shareNum = "0", likeNum = "0", headImg = "",
-                acronym = "ar", files = "", authorName = "", authorId = "", authorImg = "";
-        public List<Comment> comments = new ArrayList<>();
+        public String id = "", title = "", creTime = "", sourceName = "", browseNum = "0", files = "";
     }
 
     /** bean/FeedData: a live post ("lv") */
     public static class Feed {
-        public String id = "", content = "", costPrice = "0", creTime = "";
+        public String id = "", content = "", creTime = "";
         public int browseNum, shareNum, likeNum;
         public String files = "";
         public int isSecret, isTop;
-        public String auditTime = "", uid = "", acronym = "lv", headImg = "", authorId = "", authorName = "";
+        public String acronym = "lv", headImg = "", authorId = "", authorName = "";
         public int isLike, isSubscribe, isCollect;
         public List<Comment> comments = new ArrayList<>();
-        public String mentionStock = "";
         @Internal public boolean select;
     }
 
     /** bean/LiveData: a 7x24 live line */
     public static class LiveLine {
-        public String id = "", content = "", browseNum = "0", acronym = "ll", creTime = "", files = "", auditTime = "";
+        public String content = "", browseNum = "0", creTime = "";
         public int isFocus;
     }
 
     /** bean/RealData: a real-time alert */
     public static class Real {
         public String uid = "", type = "", riseModel = "", time = "", stockName = "", stockCode = "", riseRate = "",
-                url = "", headImg = "", name = "";
+                headImg = "", name = "";
     }
 
     /** bean/StrategyData ("st") */
     public static class Strategy {
         public String id = "", title = "", articleIntro = "", typeName = "", headImg = "", content = "", files = "",
-                acronym = "st", creTime = "", auditTime = "";
+                creTime = "";
         public int commentNum;
-        public String mentionStock = "", authorName = "", costMoney = "0", giveDay = "0", uid = "";
-        public int isSell, useState;
-        public List<Comment> comments = new ArrayList<>();
+        public String authorName = "", costMoney = "0", giveDay = "0", uid = "";
+        public int isSell;
         @Internal public boolean select;
     }
 
     /** bean/BannerData (banners and the splash image) */
     public static class Banner {
-        public String id = "", imgPath = "", adPath = "", adType = "", articleIntroDetails = "";
+        public String id = "", imgPath = "", adPath = "";
     }
 
     /** bean/PuberData: an adviser */
     public static class Puber {
-        public String id = "", intro = "", hint = "", post = "", unitCustomPrice = "0";
-        public int unitOrderPrice, aDiscount;
+        public String id = "", intro = "", hint = "", unitCustomPrice = "0";
+        public int unitOrderPrice;
         public String customNum = "0", orderNum = "0", liveNums = "0", aPracticeNum = "", aFans = "0",
                 answersNums = "0", answersPrice = "0";
         public User tUser = new User();
@@ -115,34 +109,33 @@ public final class Beans {
     /** bean/AnswerData: a question to an adviser and its answer */
     public static class Answer {
         public String id = "", receiveUser = "", sendUser = "", question = "", answers = "", isAnswer = "0",
-                costPrice = "0", isSell = "0", creTime = "", answerTime = "", uId = "", uName = "", headImg = "";
+                costPrice = "0", isSell = "0", creTime = "", uId = "", uName = "", headImg = "";
     }
 
     /** bean/CommentData */
     public static class Comment {
-        public String id = "", articleId = "", sender = "", receiver = "", intro = "", creTime = "", content = "",
-                replyId = "", acronym = "", authorId = "", auditTime = "", authorName = "", receiveUser = "",
-                sendUser = "", senderImg = "", receiverImg = "", headImg = "", wzId = "";
+        public String id = "", sender = "", receiver = "", intro = "", creTime = "", content = "", replyId = "",
+                acronym = "", authorId = "", authorName = "", receiveUser = "", sendUser = "", senderImg = "",
+                headImg = "", wzId = "";
     }
 
     /** bean/CollectData */
     public static class Collect {
-        public String id = "", adviserId = "", userId = "", articleId = "", intro = "", isCollect = "1", source = "",
-                files = "", acronym = "", uName = "", headImg = "", lookTime = "";
+        public String articleId = "", intro = "", source = "", files = "", acronym = "", uName = "", headImg = "",
+                lookTime = "";
     }
 
     /** bean/FeeData: type "1" recharge (costMoney > 0), "-1" consume (costMoney < 0) */
     public static class Fee {
-        public String id = "", costMoney = "0", costName = "", type = "", affordUser = "", operateUser = "",
-                consumerUser = "", consumerTime = "", state = "1", aimUrl = "", costId = "";
+        public String id = "", costMoney = "0", costName = "", type = "", consumerTime = "";
         /** Seed only: when set, the record is dated this many days before the server (re)started. */
         @Internal public int daysAgo = -1;
     }
 
     /** bean/SubscribeData: type "1" 积分订阅, "2" 策略赠送 */
     public static class Subscribe {
-        public String id = "", creTime = "", subAdviser = "", type = "1", typeName = "", spendMoney = "0",
-                startTime = "", endTime = "", day = "0", subUser = "", uName = "", uPost = "", uImg = "";
+        public String creTime = "", subAdviser = "", type = "1", typeName = "", spendMoney = "0", startTime = "",
+                endTime = "", day = "0", uName = "", uImg = "";
         @Internal public long startMillis, endMillis;
         /** Seed only: the subscription started this many days before the server (re)started. */
         @Internal public int startDaysAgo;
@@ -150,13 +143,12 @@ public final class Beans {
 
     /** bean/SystemNewsData */
     public static class SystemNews {
-        public String id = "", content = "", title = "", creTime = "", sendUser = "", aimUrl = "";
+        public String id = "", content = "", title = "", creTime = "";
     }
 
     /** bean/OrderData: a recharge order */
     public static class Order {
-        public String tradeNo = "", outTradeNo = "", code = "10000", msg = "Success", errorCode = "", subCode = "",
-                subMsg = "", params = "", sellerId = "", body = "", success = "true", totalAmount = "0";
+        public String outTradeNo = "", body = "";
         @Internal public String userId = "";
         @Internal public int money;
         @Internal public boolean paid;
@@ -164,16 +156,14 @@ public final class Beans {
 
     /** bean/VersionData */
     public static class Version {
-        public int id;
         public String url = "", versionsNum = "1";
         public int forceUpdate;
-        public String infor = "", outTime = "";
+        public String infor = "";
     }
 
     /** bean/IdentifyData: state 0 none, 100 pending, 101 passed, -1 refused */
     public static class Identify {
-        public String id = "", userId = "", idCard = "", name = "", infor = "", beforImg = "", laterImg = "",
-                creTime = "";
+        public String idCard = "", name = "", beforImg = "", laterImg = "";
         public int state;
     }
 
@@ -182,18 +172,16 @@ public final class Beans {
         public String id = "", headImg = "", name = "";
         public int proveState;
         public String uMoney = "0", account = "", phoneNum = "", token = "", ryToken = "";
-        public int havaPact;
     }
 
     /** bean/MessageData */
     public static class Message {
-        public String uid = "";
-        public int commentNum, replayNum, liveNum, chatNum, systemMsgNum;
+        public int commentNum, systemMsgNum;
     }
 
     /** bean/UserInfoData (RongIM user info) */
     public static class UserInfo {
-        public String token = "", ryToken = "", headImg = "", realName = "", uName = "";
+        public String headImg = "", uName = "";
     }
 
     /** bean/MyUrlData */
@@ -203,7 +191,7 @@ public final class Beans {
 
     /** bean/RspDto.FlowDto: one signing flow, keyed by phone; id is the order label */
     public static class Flow {
-        public String id = "", coustomer = "", phone = "", orderNumber = "", step = "1", creTime = "";
+        public String id = "";
         public List<Module> signModuleDTOS = new ArrayList<>();
         @Internal public SubmitReq info;
         @Internal public int score = -1;
@@ -213,15 +201,15 @@ public final class Beans {
     /** bean/Module */
     public static class Module {
         public String moduleName = "";
-        public int moduleId, isMust, isSubmitted;
+        public int isSubmitted;
         public List<Field> fieldSet = new ArrayList<>();
-        /** Seed only: the module a request marks submitted ("info", "answers", "sign", or "" = by signing). */
+        /** Seed only: the module a request marks submitted ("info", "answers", or "" = by signing). */
         @Internal public String submittedBy = "";
     }
 
     /** bean/Module.Field */
     public static class Field {
-        public String name = "", userValue = "", type = "", json = "";
+        public String name = "", json = "";
     }
 
     /** bean/RspDto.Question; answerId stays null until the app sets the chosen one */
@@ -238,13 +226,12 @@ public final class Beans {
 
     /** bean/RspDto.Sign */
     public static class Sign {
-        public String id = "", coustomer = "", phone = "", orderNumber = "", riskGrade = "", riskTolerance = "",
-                fileUrl = "", creTime = "", step = "", gradeNum = "", toleranceNum = "";
+        public String coustomer = "", riskGrade = "", riskTolerance = "";
     }
 
     /** bean/ReqDto.SubmitReq: the JSON body of the signing-flow posts */
     public static class SubmitReq {
-        public String orderId, name, idCard, sex, education, address, companyName, job, position, badRecord, sign;
+        public String orderId, name, idCard, sex, education, job, badRecord, sign;
         public List<Question> questions;
     }
 

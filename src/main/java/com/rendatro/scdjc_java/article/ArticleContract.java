@@ -10,9 +10,6 @@ import java.util.List;
  */
 public interface ArticleContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadBannerAndArticles(int id, int pageIndex);
-
-        void loadArticles(int id, int pageIndex);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public interface LiveContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadLiveList(int start);
     }
 
     interface View2 extends MvpContract.View2 {

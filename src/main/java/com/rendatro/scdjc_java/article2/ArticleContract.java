@@ -28,10 +28,5 @@ public interface ArticleContract {
     }
 
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadArticleDetail(String id, String sort, int start);
-
-        void loadComments(String id, String sort, int start);
-
-        void collectArticle(String id, String type);
     }
 }

@@ -21,15 +21,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * the result to GlideOptions. Those methods must call super, never the override, or the two
      * would recurse without end.
      */
-    /**
-     * Cloning goes through copyOptions, so a clone comes back as GlideOptions the same way an
-     * inherited copy does.
-     */
-    @Override
-    public RequestOptions clone() {
-        return copyOptions();
-    }
-
     @Override
     public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return withSizeMultiplier(sizeMultiplier);
@@ -103,6 +94,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     public RequestOptions skipMemoryCache(boolean flag) {
         return withFlagB(flag);
+    }
+
+    /**
+     * Cloning goes through copyOptions, so a clone comes back as GlideOptions the same way an
+     * inherited copy does.
+     */
+    @Override
+    public RequestOptions clone() {
+        return copyOptions();
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.List;
  */
 public interface BlogContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadBlogList(String userId, int pageIndex);
     }
 
     interface View2 extends MvpContract.View2 {

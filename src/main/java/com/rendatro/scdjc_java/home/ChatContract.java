@@ -1,7 +1,5 @@
 package com.rendatro.scdjc_java.home;
 
-import android.support.v4.app.FragmentActivity;
-
 import com.rendatro.scdjc_java.base.MvpContract;
 import com.rendatro.scdjc_java.bean.MessageData;
 import com.rendatro.scdjc_java.bean.UserInfoData;
@@ -12,14 +10,7 @@ import io.rong.imlib.RongIMClient;
  * Chat screen contract; connection state changes and received messages are pushed to the view.
  */
 public interface ChatContract {
-    interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadMessage();
-
-        void requestPermissions(FragmentActivity activity);
-
-        void connectRongIM();
-
-        void loadUserInfoById(String userId);
+    interface Presenter<T> extends MvpContract.Presenter<T>{
     }
     interface View2 extends MvpContract.View2 {
         void onConnected();

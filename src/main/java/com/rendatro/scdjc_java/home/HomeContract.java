@@ -10,7 +10,6 @@ import java.util.List;
  */
 public interface HomeContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadHomeData();
     }
 
     interface View2 extends MvpContract.View2 {

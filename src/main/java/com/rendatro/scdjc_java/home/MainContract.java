@@ -18,19 +18,6 @@ import java.util.List;
  */
 public interface MainContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadData();
-
-        void refresh();
-
-        void loadVersion();
-
-        void loadUserInfo();
-
-        void buyStrategy(String strategyId);
-
-        void downloadFile(String fileUrl, String savePath);
-
-        void sendThumb(String messageType, String messageUid, int type);
     }
 
     interface View2 extends MvpContract.View2 {
@@ -66,9 +53,9 @@ public interface MainContract {
          */
         void showUnreadCount(int count);
 
-        void showLoading();
-
         void hideLoading();
+
+        void showLoading();
 
         void resetCountdown();
 

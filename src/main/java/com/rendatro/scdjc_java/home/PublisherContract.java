@@ -10,11 +10,6 @@ import com.rendatro.scdjc_java.bean.PuberData;
  */
 public interface PublisherContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
-        void loadPuberDetail(String userId);
-
-        void loadUserInfo();
-
-        void subscribePuber(String userId, String subFlag);
     }
 
     interface View2 extends MvpContract.View2 {

@@ -10,10 +10,6 @@ import com.rendatro.scdjc_java.bean.OrderData;
  */
 public interface OrderContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void loadAliPayOrder(int page);
-
-        void queryAliPayResult(String orderId);
-
         void loadUserInfo();
     }
 

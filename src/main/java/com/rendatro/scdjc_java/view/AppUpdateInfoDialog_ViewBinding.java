@@ -11,10 +11,6 @@ import com.rendatro.scdjc_java.R;
 public class AppUpdateInfoDialog_ViewBinding implements Unbinder {
   private AppUpdateInfoDialog target;
 
-  public AppUpdateInfoDialog_ViewBinding(AppUpdateInfoDialog target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AppUpdateInfoDialog_ViewBinding(AppUpdateInfoDialog target, View source) {
     this.target = target;
 

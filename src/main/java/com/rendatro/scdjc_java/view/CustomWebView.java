@@ -16,10 +16,6 @@ public class CustomWebView extends WebView {
 
     private ProgressBar progressBar;
 
-    public CustomWebView(Context context) {
-        this(context, null);
-    }
-
     public CustomWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);

@@ -25,16 +25,8 @@ public class MultipleStatusView extends FrameLayout {
     private final List<View> statusViews = new ArrayList<>();
     private OnClickListener onRetryClickListener;
 
-    public MultipleStatusView(Context context) {
-        this(context, null);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setOnRetryClickListener(OnClickListener onRetryClickListener) {

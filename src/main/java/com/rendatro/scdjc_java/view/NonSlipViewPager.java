@@ -10,10 +10,6 @@ import android.view.MotionEvent;
  */
 public class NonSlipViewPager extends ViewPager {
 
-    public NonSlipViewPager(Context context) {
-        super(context);
-    }
-
     public NonSlipViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

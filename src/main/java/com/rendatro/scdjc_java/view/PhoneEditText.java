@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class PhoneEditText extends AppCompatEditText {
 
-    public PhoneEditText(Context context) {
-        super(context);
-    }
-
     public PhoneEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -21,16 +21,8 @@ public class StepView extends View {
     private final int doneColor;
     private final int todoColor;
 
-    public StepView(Context context) {
-        this(context, null);
-    }
-
     public StepView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StepView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         doneColor = ContextCompat.getColor(context, R.color.colorPrimary);
         todoColor = ContextCompat.getColor(context, R.color.base_line);
     }

@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.base;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,10 +15,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.rendatro.scdjc_java.base.BaseRVMoreActivityTest.rows;
-import static com.rendatro.scdjc_java.base.BaseRVMoreActivityTest.scrollToEnd;
-import static com.rendatro.scdjc_java.base.BaseRVMoreActivityTest.shown;
-import static com.rendatro.scdjc_java.base.BaseRVMoreActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BaseLoadMoreFragmentTest extends AppTestBase {
 
     @Test
-    public void loadsNextPageRetriesAFailedPageAndRefreshesToPageOne() {
+    public void loadsNextPageRetriesAFailedPageAndRefreshesToPageOne() throws Exception {
         loginAs("13800138000");
         for (int i = 1; i <= 16; i++) {
             RetrofitManager.netService().createAddMoneyOrder(10).blockingFirst();
@@ -52,9 +47,7 @@ public class BaseLoadMoreFragmentTest extends AppTestBase {
         scrollToEnd(list);
         assertTrue(shown(list, R.id.load_more_load_end_view));
 
-        SwipeRefreshLayout refresh = page.findViewById(R.id.refresh);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        pull(page);
         waitFor(() -> "刷新成功".equals(toast()));
         assertEquals(15, rows(list));
     }

@@ -1,12 +1,8 @@
 package com.rendatro.scdjc_java.base;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.module.message.MyCommentActivity;
@@ -15,7 +11,6 @@ import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,28 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Paging of BaseRVMoreActivity, through 我的评论 (pages of 15). */
 public class BaseRVMoreActivityTest extends AppTestBase {
 
-    public static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    public static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
-    public static void scrollToEnd(RecyclerView list) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
-    }
-
-    public static boolean shown(RecyclerView list, int id) {
-        View view = list.findViewById(id);
-        return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
     @Test
-    public void loadsNextPageRetriesAFailedPageAndRefreshesToPageOne() {
+    public void loadsNextPageRetriesAFailedPageAndRefreshesToPageOne() throws Exception {
         loginAs("13800138000");
         for (int i = 1; i <= 19; i++) RetrofitManager.netService().addComment("", "lv301", "评论" + i, "").blockingFirst();
         String token = SpUtils.getDefaultInstance().getString("app_token");
@@ -68,8 +43,7 @@ public class BaseRVMoreActivityTest extends AppTestBase {
         scrollToEnd(list);
         assertTrue(shown(list, R.id.load_more_load_end_view));
 
-        ((SwipeRefreshLayout) screen.findViewById(R.id.refresh)).setRefreshing(true);
-        screen.onRefresh();
+        pull(screen.getWindow().getDecorView());
         waitFor(() -> rows(list) == 15);
     }
 }

@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.module;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -22,10 +21,9 @@ public class BaseWebActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class)
                 .putExtra("web_url", url).putExtra("web_title", "用户协议");
         BaseWebActivity web = Robolectric.buildActivity(BaseWebActivity.class, intent).setup().get();
-        assertEquals("用户协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("用户协议", text(web.findViewById(R.id.tv_title)));
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        web.findViewById(R.id.iv_back).performClick();
-        shadowOf(web.getMainLooper()).idle();
+        click(web.findViewById(R.id.iv_back));
         assertTrue(web.isFinishing());
     }
 }

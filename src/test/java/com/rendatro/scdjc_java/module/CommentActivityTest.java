@@ -3,11 +3,9 @@ package com.rendatro.scdjc_java.module;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.feed.Lists;
 import com.rendatro.scdjc_java.server.Beans;
 
 import org.junit.Test;
@@ -29,24 +27,20 @@ public class CommentActivityTest extends AppTestBase {
                 .putExtra("comment_author_id", authorId).putExtra("comment_reply_name", replyName)).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void newCommentRefusesEmptyTextThenPostsAndReturnsOk() {
         loginAs("13800138000");
         CommentActivity screen = open("", "101", "");
         assertEquals(Arrays.asList("发表评论", "提交", "请输入评论内容"),
-                Arrays.asList(text(screen, R.id.tv_title), text(screen, R.id.tv_right), ((EditText) screen.findViewById(R.id.et_comment)).getHint().toString()));
-        Lists.tap(screen.findViewById(R.id.tv_right));
-        assertEquals("内容不能为空！", Lists.toast());
+                Arrays.asList(text(screen.findViewById(R.id.tv_title)), text(screen.findViewById(R.id.tv_right)), ((EditText) screen.findViewById(R.id.et_comment)).getHint().toString()));
+        click(screen.findViewById(R.id.tv_right));
+        assertEquals("内容不能为空！", toast());
         assertFalse(screen.isFinishing());
         ((EditText) screen.findViewById(R.id.et_comment)).setText("思路清晰");
-        Lists.tap(screen.findViewById(R.id.tv_right));
+        click(screen.findViewById(R.id.tv_right));
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("评论成功", Lists.toast());
+        assertEquals("评论成功", toast());
         Beans.Comment sent = server.commentsOf("13800138000").get(0);
         assertEquals(Arrays.asList("ar", "211", "思路清晰", "", "101"), Arrays.asList(sent.acronym, sent.wzId, sent.content, sent.replyId, sent.receiveUser));
     }
@@ -55,12 +49,12 @@ public class CommentActivityTest extends AppTestBase {
     public void replyNamesTheRepliedUserAndAnExpiredSessionKeepsTheScreen() {
         loginAs("13800138000");
         CommentActivity screen = open("902", "1002", "股海老张");
-        assertEquals("回复评论", text(screen, R.id.tv_title));
+        assertEquals("回复评论", text(screen.findViewById(R.id.tv_title)));
         assertEquals("回复股海老张", ((EditText) screen.findViewById(R.id.et_comment)).getHint().toString());
         server.reset();
         ((EditText) screen.findViewById(R.id.et_comment)).setText("同意");
-        Lists.tap(screen.findViewById(R.id.tv_right));
-        waitFor(() -> "登录已过期，请重新登录".equals(Lists.toast()));
+        click(screen.findViewById(R.id.tv_right));
+        waitFor(() -> "登录已过期，请重新登录".equals(toast()));
         assertFalse(screen.isFinishing());
         assertTrue(server.commentsOf("13800138000").stream().noneMatch(c -> c.content.equals("同意")));
     }

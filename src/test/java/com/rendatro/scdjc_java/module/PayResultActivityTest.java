@@ -3,7 +3,6 @@ package com.rendatro.scdjc_java.module;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -25,10 +24,6 @@ public class PayResultActivityTest extends AppTestBase {
         return Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsSuccessOrFailureForEachTypeAndBackReturnsOkOnSuccess() {
         String[] types = {"result_order", "result_question", "result_strategy", "result_recharge"};
@@ -37,23 +32,21 @@ public class PayResultActivityTest extends AppTestBase {
         for (int i = 0; i < types.length; i++) {
             PayResultActivity ok = open(true, types[i]);
             assertEquals(titles[i], ok.getSupportActionBar().getTitle().toString());
-            assertEquals(titles[i] + "成功", text(ok, R.id.tv_success));
-            assertEquals(money[i], text(ok, R.id.tv_money));
-            assertTrue(text(ok, R.id.tv_time).matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
+            assertEquals(titles[i] + "成功", text(ok.findViewById(R.id.tv_success)));
+            assertEquals(money[i], text(ok.findViewById(R.id.tv_money)));
+            assertTrue(text(ok.findViewById(R.id.tv_time)).matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
             assertEquals(View.GONE, ok.findViewById(R.id.layout_fail).getVisibility());
-            ok.findViewById(R.id.btn_success_back).performClick();
-            shadowOf(ok.getMainLooper()).idle();
+            click(ok.findViewById(R.id.btn_success_back));
             assertEquals(Activity.RESULT_OK, shadowOf(ok).getResultCode());
             assertTrue(ok.isFinishing());
 
             PayResultActivity failed = open(false, types[i]);
             assertEquals(titles[i], failed.getSupportActionBar().getTitle().toString());
-            assertEquals(titles[i] + "失败", text(failed, R.id.tv_fail));
-            assertEquals("余额不足", text(failed, R.id.tv_wrong));
+            assertEquals(titles[i] + "失败", text(failed.findViewById(R.id.tv_fail)));
+            assertEquals("余额不足", text(failed.findViewById(R.id.tv_wrong)));
             assertEquals(View.VISIBLE, failed.findViewById(R.id.layout_fail).getVisibility());
             assertEquals(View.GONE, failed.findViewById(R.id.layout_success).getVisibility());
-            failed.findViewById(R.id.btn_cancel_back).performClick();
-            shadowOf(failed.getMainLooper()).idle();
+            click(failed.findViewById(R.id.btn_cancel_back));
             assertNotEquals(Activity.RESULT_OK, shadowOf(failed).getResultCode());
             assertTrue(failed.isFinishing());
         }

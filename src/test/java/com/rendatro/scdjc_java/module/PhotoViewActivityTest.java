@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.home.Toasts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +45,6 @@ public class PhotoViewActivityTest extends AppTestBase {
     @Test
     public void aFailedLoadToasts() {
         open(server.baseUrl().replace("app1/", "") + "files/none.png");
-        waitFor(() -> "图片加载失败".equals(Toasts.latest()));
+        waitFor(() -> "图片加载失败".equals(toast()));
     }
 }

@@ -3,11 +3,9 @@ package com.rendatro.scdjc_java.module;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.home.Toasts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,11 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTestBase {
 
-    private static boolean shown(SearchActivity search, int id) {
-        View view = search.findViewById(id);
-        return view != null && view.getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void listsAllAdvisersFiltersByNameAndOpensOne() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -32,17 +25,15 @@ public class SearchActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         field.setText("李");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        shadowOf(search.getMainLooper()).idle();
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("李静老师", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("李静老师", text(row.findViewById(R.id.tv_name)));
         row.performClick();
         assertEquals("102", shadowOf(search).getNextStartedActivity().getStringExtra("puber_id"));
         field.setText("无此人");
-        waitFor(() -> shown(search, R.id.status_empty));
+        waitFor(() -> shown(search.getWindow().getDecorView(), R.id.status_empty));
         field.setText("");
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getVisibility() == View.VISIBLE);
-        search.findViewById(R.id.tv_complete).performClick();
-        shadowOf(search.getMainLooper()).idle();
+        click(search.findViewById(R.id.tv_complete));
         assertTrue(search.isFinishing());
     }
 
@@ -51,8 +42,8 @@ public class SearchActivityTest extends AppTestBase {
         server.stop();
         try {
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-            waitFor(() -> shown(search, R.id.status_no_network));
-            assertNotNull(Toasts.latest());
+            waitFor(() -> shown(search.getWindow().getDecorView(), R.id.status_no_network));
+            assertNotNull(toast());
         } finally {
             server.start();
         }

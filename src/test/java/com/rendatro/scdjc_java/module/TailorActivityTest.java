@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.rendatro.scdjc_java.module.strategy.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,16 +56,16 @@ public class TailorActivityTest extends AppTestBase {
         ViewGroup tabs = open();
         assertTrue(texts(activity.findViewById(R.id.tb_title)).contains("私人订制"));
         assertEquals(Arrays.asList("好评最多", "人气最高", "购买最多"), texts(tabs));
-        assertEquals(Arrays.asList("王磊老师", "", "2000", "订制"), texts(row(page(0), R.id.recycler, 0)));
+        assertEquals(Arrays.asList("王磊老师", "", "2000", "订制"), texts(row(page(0), 0)));
         tabs.getChildAt(1).performClick();
         waitFor(() -> names(1).size() == 5);
         assertEquals(Arrays.asList("李静老师", "陈晨老师", "王磊老师", "张伟老师", "刘洋老师"), names(1));
-        assertEquals("人气值:2360", texts(row(page(1), R.id.recycler, 0)).get(1));
+        assertEquals("人气值:2360", texts(row(page(1), 0)).get(1));
         tabs.getChildAt(2).performClick();
         waitFor(() -> names(2).size() == 5);
         assertEquals(Arrays.asList("陈晨老师", "李静老师", "王磊老师", "张伟老师", "刘洋老师"), names(2));
-        assertEquals("购买量:75", texts(row(page(2), R.id.recycler, 0)).get(1));
-        click(row(page(2), R.id.recycler, 1), R.id.iv_puber);
+        assertEquals("购买量:75", texts(row(page(2), 0)).get(1));
+        click(row(page(2), 1).findViewById(R.id.iv_puber));
         Intent adviser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PuberActivity.class.getName(), adviser.getComponent().getClassName());
         assertEquals("102", adviser.getStringExtra("puber_id"));
@@ -79,7 +78,8 @@ public class TailorActivityTest extends AppTestBase {
         SmartRefreshLayout refresh = page(0).findViewById(R.id.smartRefresh);
         assertTrue(refresh.autoRefresh());
         waitFor(refresh::autoLoadMore);
-        waitFor(() -> "没有更多数据了".equals(footerText(refresh)));
+        // the footer's line, which stays set while the footer is hidden
+        waitFor(() -> "没有更多数据了".equals(text(find(find(refresh, ClassicsFooter.class), TextView.class))));
         assertEquals(Arrays.asList("王磊老师", "李静老师", "张伟老师", "陈晨老师", "刘洋老师"), names(0));
     }
 
@@ -88,16 +88,6 @@ public class TailorActivityTest extends AppTestBase {
         activity = Robolectric.buildActivity(TailorActivity.class).setup().recreate().get();
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
         waitFor(() -> names(1).size() == 5);
-        assertEquals("人气值:2360", texts(row(page(1), R.id.recycler, 0)).get(1));
-    }
-
-    /** The footer's line, which stays set while the footer is hidden. */
-    private static String footerText(SmartRefreshLayout layout) {
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (layout.getChildAt(i) instanceof ClassicsFooter)
-                for (int j = 0; j < ((ViewGroup) layout.getChildAt(i)).getChildCount(); j++)
-                    if (((ViewGroup) layout.getChildAt(i)).getChildAt(j) instanceof TextView)
-                        return ((TextView) ((ViewGroup) layout.getChildAt(i)).getChildAt(j)).getText().toString();
-        return null;
+        assertEquals("人气值:2360", texts(row(page(1), 0)).get(1));
     }
 }

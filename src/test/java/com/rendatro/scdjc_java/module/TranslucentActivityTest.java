@@ -2,12 +2,10 @@ package com.rendatro.scdjc_java.module;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.app.App;
-import com.rendatro.scdjc_java.module.home.MainTabActivity;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
 import com.rendatro.scdjc_java.util.SpUtils;
 
@@ -26,15 +24,13 @@ public class TranslucentActivityTest extends AppTestBase {
     public void anExpiredSessionShowsTheDialogWhoseButtonLogsOutAndOpensLogin() {
         loginAs("13800138000");
         server.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Robolectric.buildActivity(MainTabActivity.class).setup();
+        mainAt(R.id.ll_home);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(TranslucentActivity.class.getName()));
         TranslucentActivity expired = Robolectric.buildActivity(TranslucentActivity.class, next[0]).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("会话过期，请重新登录！", ((TextView) dialog.findViewById(R.id.tv_desc_msg)).getText().toString());
+        assertEquals("会话过期，请重新登录！", text(dialog.findViewById(R.id.tv_desc_msg)));
         dialog.findViewById(R.id.tv_right).performClick();
         assertFalse(App.loggedIn);
         assertEquals("", SpUtils.getDefaultInstance().getString("app_token"));

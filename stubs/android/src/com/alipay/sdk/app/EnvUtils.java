@@ -2,13 +2,10 @@
 package com.alipay.sdk.app;
 
 public class EnvUtils {
-    private static EnvEnum env = EnvEnum.ONLINE;
-
     public enum EnvEnum {
-        ONLINE, SANDBOX
+        SANDBOX
     }
 
     public static void setEnv(EnvEnum envEnum) {
-        env = envEnum;
     }
 }

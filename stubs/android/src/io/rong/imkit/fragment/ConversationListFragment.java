@@ -11,10 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class ConversationListFragment extends Fragment {
-    private Uri uri;
 
     public void setUri(Uri uri) {
-        this.uri = uri;
     }
 
     @Override

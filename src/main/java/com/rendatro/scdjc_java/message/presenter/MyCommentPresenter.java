@@ -12,8 +12,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import java.util.List;
 
 /**
- * Loads comments through getMyComment; it never calls onStart, so there is no loading dialog to
- * close.
+ * Loads comments through getMyComment; it never calls showLoading, so there is no loading dialog
+ * to close.
  */
 public class MyCommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter<CommentContract.View2> {
     private RetrofitHelper retrofitHelper;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface SubscribeListContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
-        void loadMySubscribe(int start);
+
     }
     interface View2 extends MvpContract.View2{
         void showSubscribes(List<SubscribeData> items);

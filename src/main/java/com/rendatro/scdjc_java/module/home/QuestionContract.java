@@ -8,8 +8,8 @@ import com.rendatro.scdjc_java.bean.MulQuestionData;
 import java.util.List;
 
 /**
- * What QuestionActivity offers QuestionPresenter, and the presenter calls QuestionActivity
- * makes.
+ * What QuestionActivity offers QuestionPresenter; the presenter side adds nothing to
+ * MvpContract.Presenter.
  */
 interface QuestionContract {
     interface View2 extends MvpContract.View2 {
@@ -40,15 +40,6 @@ interface QuestionContract {
 
     interface Presenter<T> extends MvpContract.Presenter<T> {
 
-        void loadQuestionDetail(String uid, int pageSize, int pageIndex);
-
-        void loadAnswers(String uid, int pageSize, int pageIndex);
-
-        void loadUserInfo();
-
-        void buyAnswer(String aaid);
-
-        void askQuestion(String wid, String content);
     }
 
 

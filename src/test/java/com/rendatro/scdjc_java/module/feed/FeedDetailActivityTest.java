@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.CommentActivity;
 import com.rendatro.scdjc_java.module.PuberActivity;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
 import com.rendatro.scdjc_java.server.Beans;
@@ -32,7 +30,7 @@ public class FeedDetailActivityTest extends AppTestBase {
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("feed_id", feedId)).setup().get();
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> Lists.rows(root) > 0);
+        waitFor(() -> rows(root) > 0);
         return detail;
     }
 
@@ -40,39 +38,39 @@ public class FeedDetailActivityTest extends AppTestBase {
     public void showsThePostItsCommentsLoadsMoreToTheEndAndShares() {
         FeedDetailActivity detail = open("301");
         View root = detail.getWindow().getDecorView();
-        assertEquals(3, Lists.rows(root));
+        assertEquals(3, rows(root));
         assertEquals("详情", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle().toString());
-        assertTrue(Lists.texts(Lists.row(root, 0)).containsAll(Arrays.asList("王磊老师",
+        assertTrue(texts(row(root, 0)).containsAll(Arrays.asList("王磊老师",
                 "早盘提示：指数高开后关注量能配合，科技方向仍是主线，控制仓位在六成左右。", "全部评论 2")));
-        assertTrue(Lists.texts(Lists.row(root, 1)).containsAll(Arrays.asList("股海老张", "回复投资小白:我也是这么想的，控制好仓位。")));
-        assertTrue(Lists.texts(Lists.row(root, 2)).containsAll(Arrays.asList("投资小白", "感谢老师提示，今天先观望。")));
-        Lists.scrollToEnd(root);
-        waitFor(() -> Lists.endShown(root));
-        assertEquals(3, Lists.rows(root));
-        Lists.tap(Lists.row(root, 0).findViewById(R.id.iv_puber));
+        assertTrue(texts(row(root, 1)).containsAll(Arrays.asList("股海老张", "回复投资小白:我也是这么想的，控制好仓位。")));
+        assertTrue(texts(row(root, 2)).containsAll(Arrays.asList("投资小白", "感谢老师提示，今天先观望。")));
+        scrollToEnd(root);
+        waitFor(() -> shown(root, R.id.load_more_load_end_view));
+        assertEquals(3, rows(root));
+        click(row(root, 0).findViewById(R.id.iv_puber));
         Intent puber = shadowOf(detail).getNextStartedActivity();
         assertEquals(PuberActivity.class.getName(), puber.getComponent().getClassName());
         assertEquals("101", puber.getStringExtra("puber_id"));
         for (int share : new int[]{R.id.tv_wechat, R.id.tv_moment, R.id.tv_qq, R.id.tv_qzone})
-            Lists.tap(Lists.row(root, 0).findViewById(share));
+            click(row(root, 0).findViewById(share));
         assertFalse(detail.isFinishing());
     }
 
     @Test
     public void collectNeedsLoginThenTogglesWithItsToast() {
         FeedDetailActivity guest = open("302");
-        Lists.tap(Lists.row(guest.getWindow().getDecorView(), 0).findViewById(R.id.iv_collect));
+        click(row(guest.getWindow().getDecorView(), 0).findViewById(R.id.iv_collect));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         loginAs("13800138000");
         View root = open("302").getWindow().getDecorView();
-        Lists.tap(Lists.row(root, 0).findViewById(R.id.iv_collect));
-        waitFor(() -> "收藏成功".equals(Lists.toast()));
-        ImageView icon = Lists.row(root, 0).findViewById(R.id.iv_collect);
+        click(row(root, 0).findViewById(R.id.iv_collect));
+        waitFor(() -> "收藏成功".equals(toast()));
+        ImageView icon = row(root, 0).findViewById(R.id.iv_collect);
         assertEquals(R.drawable.ic_collected, shadowOf(icon.getDrawable()).getCreatedFromResId());
         Beans.Collect collect = server.user("13800138000").collects.get(0);
         assertEquals("lv302", collect.acronym + collect.articleId);
-        Lists.tap(Lists.row(root, 0).findViewById(R.id.iv_collect));
-        waitFor(() -> "取消收藏".equals(Lists.toast()));
+        click(row(root, 0).findViewById(R.id.iv_collect));
+        waitFor(() -> "取消收藏".equals(toast()));
         assertTrue(server.user("13800138000").collects.isEmpty());
     }
 
@@ -81,22 +79,22 @@ public class FeedDetailActivityTest extends AppTestBase {
         loginAs("13800138000");
         FeedDetailActivity detail = open("301");
         View root = detail.getWindow().getDecorView();
-        assertFalse(Lists.row(root, 2).findViewById(R.id.iv_comment).isShown());
-        Lists.tap(detail.findViewById(R.id.layout_comment));
+        assertFalse(row(root, 2).findViewById(R.id.iv_comment).isShown());
+        click(detail.findViewById(R.id.layout_comment));
         ShadowActivity.IntentForResult comment = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(100, comment.requestCode);
         assertEquals(Activity.RESULT_OK, post(comment.intent, "跟上老师节奏"));
         shadowOf(detail).receiveResult(comment.intent, Activity.RESULT_OK, null);
-        waitFor(() -> Lists.rows(root) == 4 && Lists.texts(Lists.row(root, 1)).contains("跟上老师节奏"));
-        assertTrue(Lists.texts(Lists.row(root, 0)).contains("全部评论 3"));
+        waitFor(() -> rows(root) == 4 && texts(row(root, 1)).contains("跟上老师节奏"));
+        assertTrue(texts(row(root, 0)).contains("全部评论 3"));
         assertEquals("101", server.commentsOf("13800138000").get(0).receiveUser);
-        Lists.tap(Lists.row(root, 2).findViewById(R.id.iv_comment));
+        click(row(root, 2).findViewById(R.id.iv_comment));
         ShadowActivity.IntentForResult reply = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals("股海老张", reply.intent.getStringExtra("comment_reply_name"));
         assertEquals(Activity.RESULT_OK, post(reply.intent, "同意"));
         shadowOf(detail).receiveResult(reply.intent, Activity.RESULT_OK, null);
-        waitFor(() -> Lists.rows(root) == 5);
-        assertTrue(Lists.texts(Lists.row(root, 1)).contains("回复股海老张:同意"));
+        waitFor(() -> rows(root) == 5);
+        assertTrue(texts(row(root, 1)).contains("回复股海老张:同意"));
         Beans.Comment sent = server.commentsOf("13800138000").get(0);
         assertEquals(Arrays.asList("lv", "301", "904", "1002"), Arrays.asList(sent.acronym, sent.wzId, sent.replyId, sent.receiveUser));
     }
@@ -105,17 +103,8 @@ public class FeedDetailActivityTest extends AppTestBase {
     public void anUnknownPostShowsTheRefusalAndTheErrorView() {
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("feed_id", "399")).setup().get();
-        waitFor(() -> "直播不存在".equals(Lists.toast()));
+        waitFor(() -> "直播不存在".equals(toast()));
         assertTrue(detail.findViewById(R.id.status_error).isShown());
         assertFalse(detail.findViewById(R.id.recycler).isShown());
-    }
-
-    /** Writes a comment on the comment screen the detail started; its result code. */
-    private static int post(Intent intent, String text) {
-        CommentActivity screen = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.et_comment)).setText(text);
-        Lists.tap(screen.findViewById(R.id.tv_right));
-        waitFor(screen::isFinishing);
-        return shadowOf(screen).getResultCode();
     }
 }

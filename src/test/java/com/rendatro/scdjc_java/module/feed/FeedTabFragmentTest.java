@@ -19,16 +19,16 @@ public class FeedTabFragmentTest extends AppTestBase {
 
     @Test
     public void fourPagesAndThePageIsKeptWhenSwitchingTabs() {
-        MainTabActivity main = Lists.mainAt(R.id.ll_feed);
-        View tab = Lists.shown(main, FeedTabFragment.class).getView();
-        assertEquals(Arrays.asList("全部直播", "我的订阅", "精选直播", "实时战绩"), Lists.texts(tab.findViewById(R.id.tabLayout)));
-        Lists.tapTab(tab, "精选直播");
-        Lists.tap(main.findViewById(R.id.ll_home));
-        Lists.tap(main.findViewById(R.id.ll_feed));
+        MainTabActivity main = mainAt(R.id.ll_feed);
+        View tab = shownTab(main).getView();
+        assertEquals(Arrays.asList("全部直播", "我的订阅", "精选直播", "实时战绩"), texts(tab.findViewById(R.id.tabLayout)));
+        click(withText(tab.findViewById(R.id.tabLayout), "精选直播"));
+        click(main.findViewById(R.id.ll_home));
+        click(main.findViewById(R.id.ll_feed));
         ViewPager pager = tab.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
-        Fragment select = Lists.page(Lists.shown(main, FeedTabFragment.class), 2);
-        waitFor(() -> Lists.recycler(select.getView()).getAdapter().getItemCount() > 0);
-        assertTrue(Lists.texts(Lists.row(select.getView(), 0)).contains("王磊老师"));
+        Fragment select = page(shownTab(main), 2);
+        waitFor(() -> rows(select.getView()) > 0);
+        assertTrue(texts(row(select.getView(), 0)).contains("王磊老师"));
     }
 }

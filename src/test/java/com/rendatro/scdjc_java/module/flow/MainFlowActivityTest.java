@@ -11,12 +11,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.base.manager.ModuleManager;
-import com.rendatro.scdjc_java.module.login.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.rendatro.scdjc_java.module.login.Ui.click;
-import static com.rendatro.scdjc_java.module.login.Ui.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,13 +38,13 @@ public class MainFlowActivityTest extends AppTestBase {
         open();
         assertEquals("第1步：手机验证", header());
         click(view(R.id.btn_sms));
-        assertEquals("请输入手机号", Ui.toast());
+        assertEquals("请输入手机号", toast());
         sendSms(PHONE);
         assertFalse(view(R.id.layout_next).isEnabled());
         ((EditText) view(R.id.et_phone_code)).setText("0000");
         assertTrue(view(R.id.layout_next).isEnabled());
         click(view(R.id.layout_next));
-        waitFor(() -> "短信验证码错误".equals(Ui.toast()));
+        waitFor(() -> "短信验证码错误".equals(toast()));
         assertEquals("第1步：手机验证", header());
         ((EditText) view(R.id.et_phone_code)).setText(server.smsCode(PHONE));
         click(view(R.id.layout_next));
@@ -69,11 +65,11 @@ public class MainFlowActivityTest extends AppTestBase {
                 () -> type(R.id.et_address, "北京市")};
         for (int i = 0; i < toasts.length; i++) {
             click(view(R.id.layout_next));
-            assertEquals(toasts[i], Ui.toast());
+            assertEquals(toasts[i], toast());
             fills[i].run();
         }
-        assertEquals("女", ((TextView) view(R.id.tv_sex)).getText().toString());
-        assertEquals("本科", ((TextView) view(R.id.tv_edu)).getText().toString());
+        assertEquals("女", text(view(R.id.tv_sex)));
+        assertEquals("本科", text(view(R.id.tv_edu)));
         click(view(R.id.layout_next));
         waitFor(() -> "第3步：答题".equals(header()));
         assertEquals("2", server.flow(PHONE).info.sex);
@@ -123,7 +119,7 @@ public class MainFlowActivityTest extends AppTestBase {
             assertTrue(lastUrl().endsWith("sign/i/getH5?step=" + step + "&orderId=" + label));
             if (step < 8) click(view(R.id.btn_sure));
         }
-        assertEquals("签署", ((TextView) view(R.id.btn_sure)).getText().toString());
+        assertEquals("签署", text(view(R.id.btn_sure)));
         click(view(R.id.btn_sure));
         Dialog signature = ShadowDialog.getLatestDialog();
         sign(((ViewGroup) signature.findViewById(R.id.fl_signature)).getChildAt(0));
@@ -153,7 +149,7 @@ public class MainFlowActivityTest extends AppTestBase {
         ((EditText) code.findViewById(R.id.et_code)).setText(server.captchaCode());
         click(code.findViewById(R.id.tv_code_sure));
         waitFor(() -> !code.isShowing());
-        assertEquals("验证码已发送", Ui.toast());
+        assertEquals("验证码已发送", toast());
     }
 
     private void verify() {
@@ -190,7 +186,7 @@ public class MainFlowActivityTest extends AppTestBase {
         ViewGroup pager = (ViewGroup) view(R.id.viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.tv_question)).getText().toString().startsWith(n + ".")) {
+            if (text(page.findViewById(R.id.tv_question)).startsWith(n + ".")) {
                 click(((RadioGroup) page.findViewById(R.id.radio_group)).getChildAt(1));
             }
         }
@@ -203,7 +199,7 @@ public class MainFlowActivityTest extends AppTestBase {
 
     private void choose(int row, String option) {
         click(view(row));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
     }
 
     private void sign(View pad) {
@@ -218,11 +214,11 @@ public class MainFlowActivityTest extends AppTestBase {
     }
 
     private String header() {
-        return ((TextView) flow.findViewById(R.id.tv_step_title)).getText().toString();
+        return text(flow.findViewById(R.id.tv_step_title));
     }
 
     private String index() {
-        return ((TextView) view(R.id.tv_index)).getText().toString();
+        return text(view(R.id.tv_index));
     }
 
     private String lastUrl() {

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -32,8 +30,6 @@ import com.rendatro.scdjc_java.view.AppUpdateProgressDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +46,7 @@ public class HomeFragmentTest extends AppTestBase {
     private View home;
 
     private void open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main = mainAt(R.id.ll_home);
         home = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         waitFor(() -> count(R.id.recycler_feed) == 6 && count(R.id.recycler_strategy) == 3 && count(R.id.recycler_blog) == 2
                 && banner().getAdapter() != null && banner().getAdapter().getCount() == 3
@@ -75,27 +69,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     private ViewPager banner() {
-        return (ViewPager) find(home.findViewById(R.id.banner), ViewPager.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(main.getMainLooper()).idle();
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return find(home.findViewById(R.id.banner), ViewPager.class);
     }
 
     private Intent next(Class<?> screen) {
@@ -109,26 +83,19 @@ public class HomeFragmentTest extends AppTestBase {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_buy_title) != null ? dialog : null;
     }
 
-    private Fragment shownTab() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.container && !f.isHidden()) return f;
-        }
-        return null;
-    }
-
     @Test
     public void opensFilledAndPullToRefreshReloads() throws Exception {
         open();
         assertEquals(1, pager(R.id.vp_puber).getAdapter().getCount());
-        assertEquals("王磊老师", text(((ViewGroup) pager(R.id.vp_puber).getChildAt(0)).getChildAt(0), R.id.tv_name));
-        assertEquals("中芯国际", text(((ViewGroup) pager(R.id.vp_real).getChildAt(0)).getChildAt(0), R.id.tv_stock_name));
-        assertEquals("购买", text(row(R.id.recycler_strategy, 0), R.id.btn_type));
-        assertEquals("王磊：二季度行业轮动路线图", text(row(R.id.recycler_blog, 0), R.id.tv_title));
-        assertEquals("45", text(row(R.id.recycler_feed, 0), R.id.tv_feed_thumb));
+        assertEquals("王磊老师", text(((ViewGroup) pager(R.id.vp_puber).getChildAt(0)).getChildAt(0).findViewById(R.id.tv_name)));
+        assertEquals("中芯国际", text(((ViewGroup) pager(R.id.vp_real).getChildAt(0)).getChildAt(0).findViewById(R.id.tv_stock_name)));
+        assertEquals("购买", text(row(R.id.recycler_strategy, 0).findViewById(R.id.btn_type)));
+        assertEquals("王磊：二季度行业轮动路线图", text(row(R.id.recycler_blog, 0).findViewById(R.id.tv_title)));
+        assertEquals("45", text(row(R.id.recycler_feed, 0).findViewById(R.id.tv_feed_thumb)));
         new URL(server.baseUrl() + "d/user/praise?id=301&acronym=lv&like=0&token=" + server.tokenFor("13900139000")).openStream().close();
         SmartRefreshLayout refresh = home.findViewById(R.id.smartRefresh);
         assertTrue(refresh.autoRefresh());
-        waitFor(() -> "46".equals(text(row(R.id.recycler_feed, 0), R.id.tv_feed_thumb)));
+        waitFor(() -> "46".equals(text(row(R.id.recycler_feed, 0).findViewById(R.id.tv_feed_thumb))));
         waitFor(refresh::autoRefresh);
     }
 
@@ -139,7 +106,7 @@ public class HomeFragmentTest extends AppTestBase {
         server.stop();
         try {
             ((SmartRefreshLayout) home.findViewById(R.id.smartRefresh)).autoRefresh();
-            waitFor(() -> Toasts.latest() != null);
+            waitFor(() -> toast() != null);
         } finally {
             server.start();
         }
@@ -158,7 +125,7 @@ public class HomeFragmentTest extends AppTestBase {
         File apk = new File(StoragePaths.appStorageDir + "/downlaod/app-release.apk");
         waitFor(() -> apk.length() == 262144 && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(
                 shadowOf(main).peekNextStartedActivityForResult() == null ? null : shadowOf(main).peekNextStartedActivityForResult().intent.getAction()));
-        assertEquals("请开启未知来源应用安装权限", Toasts.latest());
+        assertEquals("请开启未知来源应用安装权限", toast());
         assertFalse(progress.isShowing());
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).clearNextStartedActivities();
@@ -178,8 +145,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertFalse(shadowOf(update).isCancelable());
         server.stop();
         try {
-        click(update.findViewById(R.id.tv_ok));
-            waitFor(() -> "下载失败！".equals(Toasts.latest()));
+            click(update.findViewById(R.id.tv_ok));
+            waitFor(() -> "下载失败！".equals(toast()));
         } finally {
             server.start();
         }
@@ -215,15 +182,15 @@ public class HomeFragmentTest extends AppTestBase {
         click(home.findViewById(R.id.tv_strategy_more));
         next(StrategyActivity.class);
         click(home.findViewById(R.id.tv_blog_more));
-        assertTrue(shownTab() instanceof NewsTabFragment);
-        assertEquals(1, ((ViewPager) shownTab().getView().findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(shownTab(main) instanceof NewsTabFragment);
+        assertEquals(1, ((ViewPager) shownTab(main).getView().findViewById(R.id.viewpager)).getCurrentItem());
         int[] links = {R.id.tv_real_more, R.id.tv_feed_more};
         int[] pages = {3, 0};
         for (int i = 0; i < links.length; i++) {
             click(main.findViewById(R.id.ll_home));
             click(home.findViewById(links[i]));
-            assertTrue(shownTab() instanceof FeedTabFragment);
-            assertEquals(pages[i], ((ViewPager) shownTab().getView().findViewById(R.id.viewpager)).getCurrentItem());
+            assertTrue(shownTab(main) instanceof FeedTabFragment);
+            assertEquals(pages[i], ((ViewPager) shownTab(main).getView().findViewById(R.id.viewpager)).getCurrentItem());
         }
     }
 
@@ -231,7 +198,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void loggedInTheHeaderOpensMessagesAndRecharge() {
         loginAs("13800138000");
         open();
-        assertEquals("消息", text(home, R.id.tv_login));
+        assertEquals("消息", text(home.findViewById(R.id.tv_login)));
         click(home.findViewById(R.id.tv_login));
         next(MyNewsActivity.class);
         click(home.findViewById(R.id.tv_recharge));
@@ -248,11 +215,11 @@ public class HomeFragmentTest extends AppTestBase {
         open();
         click(row(R.id.recycler_feed, 0).findViewById(R.id.layout_thumb));
         shadowOf(main.getMainLooper()).idle();
-        assertEquals("46", text(row(R.id.recycler_feed, 0), R.id.tv_feed_thumb));
+        assertEquals("46", text(row(R.id.recycler_feed, 0).findViewById(R.id.tv_feed_thumb)));
         waitFor(() -> server.user("13800138000").likes.contains("lv301"));
         click(row(R.id.recycler_feed, 0).findViewById(R.id.layout_thumb));
         shadowOf(main.getMainLooper()).idle();
-        assertEquals("45", text(row(R.id.recycler_feed, 0), R.id.tv_feed_thumb));
+        assertEquals("45", text(row(R.id.recycler_feed, 0).findViewById(R.id.tv_feed_thumb)));
         waitFor(() -> !server.user("13800138000").likes.contains("lv301"));
     }
 
@@ -267,14 +234,14 @@ public class HomeFragmentTest extends AppTestBase {
         click(row(R.id.recycler_strategy, 0).findViewById(R.id.btn_type));
         waitFor(() -> buyDialog() != null);
         Dialog low = buyDialog();
-        assertEquals("余额不足", text(low.getWindow().getDecorView(), R.id.tv_buy_title));
+        assertEquals("余额不足", text(low.findViewById(R.id.tv_buy_title)));
         click(low.findViewById(R.id.tv_commit));
         next(RechargeActivity.class);
         main.finish();
         loginAs("13800138000");
         open();
         click(row(R.id.recycler_strategy, 0).findViewById(R.id.btn_type));
-        waitFor(() -> buyDialog() != null && "确认购买".equals(text(buyDialog().getWindow().getDecorView(), R.id.tv_buy_title)));
+        waitFor(() -> buyDialog() != null && "确认购买".equals(text(buyDialog().findViewById(R.id.tv_buy_title))));
         click(buyDialog().findViewById(R.id.tv_commit));
         waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent result = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -285,9 +252,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(server.user("13800138000").purchases.contains("st601"));
         shadowOf(main).receiveResult(result, Activity.RESULT_OK, null);
         shadowOf(main.getMainLooper()).idle();
-        assertEquals("查看", text(row(R.id.recycler_strategy, 0), R.id.btn_type));
+        assertEquals("查看", text(row(R.id.recycler_strategy, 0).findViewById(R.id.btn_type)));
         assertEquals("601", next(StrategyDetailActivity.class).getStringExtra("strategy_id"));
-        assertEquals("查看", text(row(R.id.recycler_strategy, 1), R.id.btn_type));
+        assertEquals("查看", text(row(R.id.recycler_strategy, 1).findViewById(R.id.btn_type)));
         click(row(R.id.recycler_strategy, 1).findViewById(R.id.btn_type));
         assertEquals("602", next(StrategyDetailActivity.class).getStringExtra("strategy_id"));
     }

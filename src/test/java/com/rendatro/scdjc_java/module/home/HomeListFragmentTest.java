@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java.module.home;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -23,6 +22,6 @@ public class HomeListFragmentTest extends AppTestBase {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         assertEquals(host.getString(R.string.home_head_puber),
-                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_head_title)).getText().toString());
+                text(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_head_title)));
     }
 }

@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.module.home;
 
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,33 +28,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTabActivityTest extends AppTestBase {
-    private static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-
-    private MainTabActivity start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
-    }
-
-    private static Fragment shown(MainTabActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.container && !f.isHidden()) return f;
-        }
-        return null;
-    }
-
     @Test
     public void tabsSwitchTheirFragmentsAndStates() {
-        MainTabActivity main = start();
-        assertTrue(shown(main) instanceof HomeFragment);
+        MainTabActivity main = mainAt(R.id.ll_home);
+        assertTrue(shownTab(main) instanceof HomeFragment);
         int[] tabs = {R.id.ll_feed, R.id.ll_news, R.id.ll_my, R.id.ll_home};
         int[] icons = {R.id.iv_feed, R.id.iv_news, R.id.iv_my, R.id.iv_home};
         int[] texts = {R.id.tv_feed, R.id.tv_news, R.id.tv_my, R.id.tv_home};
         Class<?>[] fragments = {FeedTabFragment.class, NewsTabFragment.class, MyFragment.class, HomeFragment.class};
         int active = main.getResources().getColor(R.color.main_tab_act);
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            shadowOf(getMainLooper()).idle();
-            assertEquals(fragments[i], shown(main).getClass());
+            click(main.findViewById(tabs[i]));
+            assertEquals(fragments[i], shownTab(main).getClass());
             for (int j = 0; j < tabs.length; j++) {
                 View tab = main.findViewById(tabs[j]);
                 assertEquals(i != j, tab.findViewById(icons[j]).isEnabled());
@@ -78,11 +61,11 @@ public class MainTabActivityTest extends AppTestBase {
     @Test
     public void loggedInItPollsTheUnreadCountsAndConnectsChat() throws Exception {
         loginAs("13800138000");
-        MainTabActivity main = start();
+        MainTabActivity main = mainAt(R.id.ll_home);
         TextView badge = main.findViewById(R.id.tv_my_news);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("4", badge.getText().toString());
-        assertEquals(View.VISIBLE, shown(main).getView().findViewById(R.id.v_news).getVisibility());
+        assertEquals(View.VISIBLE, shownTab(main).getView().findViewById(R.id.v_news).getVisibility());
         RongIM.getInstance().getUserInfo("1");
         waitFor(() -> RongIM.getInstance().getUserInfo("1") != null);
         assertEquals("客服小秘书", RongIM.getInstance().getUserInfo("1").getName());
@@ -94,14 +77,14 @@ public class MainTabActivityTest extends AppTestBase {
 
     @Test
     public void backTwiceWithinTwoSecondsExits() {
-        MainTabActivity main = start();
+        MainTabActivity main = mainAt(R.id.ll_home);
         main.onBackPressed();
-        assertEquals(main.getString(R.string.toast_exit_app), Toasts.latest());
+        assertEquals(main.getString(R.string.toast_exit_app), toast());
         assertFalse(main.isFinishing());
         runFor(2100);
         ShadowToast.reset();
         main.onBackPressed();
-        assertEquals(main.getString(R.string.toast_exit_app), Toasts.latest());
+        assertEquals(main.getString(R.string.toast_exit_app), toast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

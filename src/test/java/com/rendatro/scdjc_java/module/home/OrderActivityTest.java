@@ -16,10 +16,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.rendatro.scdjc_java.module.strategy.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +36,9 @@ public class OrderActivityTest extends AppTestBase {
     }
 
     private void choosePlanAndSubscribe(int plan) {
-        tap(row(activity.getWindow().getDecorView(), R.id.recycler, plan));
+        click(row(activity.getWindow().getDecorView(), plan));
         runFor(50);
-        tap(activity.findViewById(R.id.btn_subscribe));
+        click(activity.findViewById(R.id.btn_subscribe));
     }
 
 
@@ -60,7 +60,7 @@ public class OrderActivityTest extends AppTestBase {
         choosePlanAndSubscribe(2);
         waitFor(() -> dialogTexts().contains("确定订阅"));
         assertTrue(dialogTexts().containsAll(Arrays.asList("300积分", "当前余额 1195积分", "订阅王磊老师30天")));
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(activity::isFinishing);
         assertEquals(895, server.balance("13800138000"));
         assertEquals("30", server.user("13800138000").subscriptions.get(0).day);
@@ -76,19 +76,19 @@ public class OrderActivityTest extends AppTestBase {
     public void lowBalanceRefusalAndCustomerService() {
         open();
         tapCustomerService();
-        assertEquals(LoginActivity.class.getName(), started(shadow));
+        assertEquals(LoginActivity.class.getName(), started(activity));
         loginAs("13900139000");
         tapCustomerService();
-        assertEquals("rong://com.rendatro.scdjc_java/conversation/private?targetId=1&title=11", started(shadow));
+        assertEquals("rong://com.rendatro.scdjc_java/conversation/private?targetId=1&title=11", started(activity));
         choosePlanAndSubscribe(2);
         waitFor(() -> dialogTexts().contains("余额不足"));
         assertTrue(dialogTexts().contains("余额不足300积分"));
-        dialog().findViewById(R.id.tv_commit).performClick();
-        assertEquals(RechargeActivity.class.getName(), started(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(RechargeActivity.class.getName(), started(activity));
         choosePlanAndSubscribe(1);
         waitFor(() -> dialogTexts().contains("确定订阅"));
         server.user("13900139000").balance = 0;
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent result = shadow.getNextStartedActivityForResult().intent;
         assertFalse(result.getBooleanExtra("result", true));

@@ -15,10 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.rendatro.scdjc_java.module.strategy.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +51,10 @@ public class QuestionActivityTest extends AppTestBase {
         assertTrue(texts(list()).containsAll(Arrays.asList("李静老师", "证券从业资格号：A0120618080002", "15积分|提问",
                 "15积分查看", "问：创业板指数后市怎么看？", "答：短期震荡为主，中期看好，建议关注有业绩支撑的成长股。")));
         assertFalse(texts(list()).contains("答：龙头估值已回到近五年中枢下方，具备中长期配置价值。"));
-        click(row(list(), R.id.recycler, 1), R.id.tv_buy);
+        click(row(list(), 1).findViewById(R.id.tv_buy));
         waitFor(() -> dialogTexts().contains("确定购买"));
         assertTrue(dialogTexts().containsAll(Arrays.asList("15积分", "购买李静老师的问答")));
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult result = shadow.getNextStartedActivityForResult();
         assertEquals(PayResultActivity.class.getName(), result.intent.getComponent().getClassName());
@@ -70,10 +70,10 @@ public class QuestionActivityTest extends AppTestBase {
         loginAs("13800138000");
         server.user("13800138000").balance = 10;
         open();
-        click(row(list(), R.id.recycler, 1), R.id.tv_buy);
+        click(row(list(), 1).findViewById(R.id.tv_buy));
         waitFor(() -> dialogTexts().contains("余额不足15积分"));
-        dialog().findViewById(R.id.tv_commit).performClick();
-        assertEquals(RechargeActivity.class.getName(), started(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(RechargeActivity.class.getName(), started(activity));
         assertFalse(server.user("13800138000").purchases.contains("an803"));
     }
 
@@ -82,19 +82,19 @@ public class QuestionActivityTest extends AppTestBase {
         loginAs("13800138000");
         open();
         EditText question = activity.findViewById(R.id.et_question);
-        tap(activity.findViewById(R.id.btn_question));
+        click(activity.findViewById(R.id.btn_question));
         assertEquals("提问内容不能为空", toast());
         question.setText("医药股还能拿吗？");
         server.user("13800138000").balance = 10;
-        tap(activity.findViewById(R.id.btn_question));
+        click(activity.findViewById(R.id.btn_question));
         waitFor(() -> dialogTexts().contains("余额不足"));
-        dialog().findViewById(R.id.tv_commit).performClick();
-        assertEquals(RechargeActivity.class.getName(), started(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(RechargeActivity.class.getName(), started(activity));
         server.user("13800138000").balance = 100;
-        tap(activity.findViewById(R.id.btn_question));
+        click(activity.findViewById(R.id.btn_question));
         waitFor(() -> dialogTexts().contains("确认提问"));
         assertTrue(dialogTexts().containsAll(Arrays.asList("15积分", "当前余额 100积分", "向李静老师提问")));
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(activity::isFinishing);
         assertEquals(85, server.balance("13800138000"));
         assertEquals("向李静老师提问", server.user("13800138000").fees.get(0).costName);

@@ -55,7 +55,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("密码不能为空", String.valueOf(password.getError()));
         password.setText("000000");
         commit(login);
-        waitFor(() -> "密码错误".equals(Ui.toast()));
+        waitFor(() -> "密码错误".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(App.loggedIn);
         SpUtils.getDefaultInstance().setString("user_account", "13900139000");
@@ -64,6 +64,6 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     private static void commit(LoginActivity login) {
-        Ui.click(login.findViewById(R.id.btn_commit));
+        click(login.findViewById(R.id.btn_commit));
     }
 }

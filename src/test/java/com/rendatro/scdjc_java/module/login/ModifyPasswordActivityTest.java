@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.rendatro.scdjc_java.module.login.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -26,7 +25,7 @@ public class ModifyPasswordActivityTest extends AppTestBase {
     public void changesThePassword() {
         submit("123456", "abcdef", "abcdef");
         waitFor(modify::isFinishing);
-        assertEquals("密码修改成功", Ui.toast());
+        assertEquals("密码修改成功", toast());
         assertEquals("abcdef", server.user("13800138000").password);
     }
 
@@ -39,11 +38,11 @@ public class ModifyPasswordActivityTest extends AppTestBase {
         submit("123456", "abcdef", "");
         assertEquals("请再次输入新密码", error(R.id.et_new_password_sure));
         submit("123456", "abcdef", "abcdeg");
-        assertEquals("两次输入的新密码不一致", Ui.toast());
+        assertEquals("两次输入的新密码不一致", toast());
         submit("123456", "123456", "123456");
-        assertEquals("新密码不能与原密码相同", Ui.toast());
+        assertEquals("新密码不能与原密码相同", toast());
         submit("654321", "abcdef", "abcdef");
-        waitFor(() -> "原密码错误".equals(Ui.toast()));
+        waitFor(() -> "原密码错误".equals(toast()));
         assertFalse(modify.isFinishing());
         assertEquals("123456", server.user("13800138000").password);
     }

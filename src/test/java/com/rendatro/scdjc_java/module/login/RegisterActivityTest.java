@@ -13,7 +13,6 @@ import com.rendatro.scdjc_java.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.rendatro.scdjc_java.module.login.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
@@ -32,12 +31,12 @@ public class RegisterActivityTest extends AppTestBase {
         fill(register, "13700137000", server.captchaCode(), "abcdef");
         click(register.findViewById(R.id.btn_commit));
         runFor(300);
-        assertNull(Ui.toast());
+        assertNull(toast());
         assertFalse(register.isFinishing());
         click(register.findViewById(R.id.xieyi_image));
         click(register.findViewById(R.id.btn_commit));
         waitFor(register::isFinishing);
-        assertEquals("注册成功", Ui.toast());
+        assertEquals("注册成功", toast());
         assertEquals("13700137000", SpUtils.getDefaultInstance().getString("user_account"));
         assertEquals("abcdef", server.user("13700137000").password);
     }
@@ -53,7 +52,7 @@ public class RegisterActivityTest extends AppTestBase {
         assertError(register, R.id.et_password, "密码长度不能少于6位", "13700137000", "1234", "abcde");
         fill(register, "13700137000", "x", "abcdef");
         click(register.findViewById(R.id.btn_commit));
-        waitFor(() -> "图形验证码错误".equals(Ui.toast()));
+        waitFor(() -> "图形验证码错误".equals(toast()));
         assertFalse(register.isFinishing());
     }
 

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.rendatro.scdjc_java.module.login.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +25,7 @@ public class ResetPasswordActivityTest extends AppTestBase {
         Button sms = reset.findViewById(R.id.btn_sms);
         ((EditText) reset.findViewById(R.id.et_phone)).setText("13800138000");
         click(sms);
-        waitFor(() -> "验证码已发送".equals(Ui.toast()) && !sms.isClickable());
+        waitFor(() -> "验证码已发送".equals(toast()) && !sms.isClickable());
         assertEquals("59s", sms.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("发送验证码", sms.getText().toString());
@@ -35,7 +34,7 @@ public class ResetPasswordActivityTest extends AppTestBase {
         ((EditText) reset.findViewById(R.id.et_password)).setText("abcdef");
         click(reset.findViewById(R.id.btn_commit));
         waitFor(reset::isFinishing);
-        assertEquals("密码重置成功", Ui.toast());
+        assertEquals("密码重置成功", toast());
         assertEquals("abcdef", server.user("13800138000").password);
     }
 
@@ -48,7 +47,7 @@ public class ResetPasswordActivityTest extends AppTestBase {
         assertEquals("手机号不能为空", String.valueOf(phone.getError()));
         phone.setText("13800138000");
         click(reset.findViewById(R.id.btn_commit));
-        assertEquals("验证码不能为空", Ui.toast());
+        assertEquals("验证码不能为空", toast());
         ((EditText) reset.findViewById(R.id.et_sms)).setText("0000");
         click(reset.findViewById(R.id.btn_commit));
         assertEquals("密码不能为空", String.valueOf(password.getError()));
@@ -57,7 +56,7 @@ public class ResetPasswordActivityTest extends AppTestBase {
         assertEquals("密码长度不能少于6位", String.valueOf(password.getError()));
         password.setText("abcdef");
         click(reset.findViewById(R.id.btn_commit));
-        waitFor(() -> "短信验证码错误".equals(Ui.toast()));
+        waitFor(() -> "短信验证码错误".equals(toast()));
         assertFalse(reset.isFinishing());
         assertEquals("123456", server.user("13800138000").password);
     }

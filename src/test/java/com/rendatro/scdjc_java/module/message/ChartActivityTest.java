@@ -8,7 +8,6 @@ import android.view.View;
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.module.PuberActivity;
-import com.rendatro.scdjc_java.module.my.MyUi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,8 +27,8 @@ public class ChartActivityTest extends AppTestBase {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ChartActivity chat = Robolectric.buildActivity(ChartActivity.class, link).setup().get();
         assertEquals("李静老师", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle().toString());
-        View conversation = MyUi.withText(chat.findViewById(R.id.rong_content), "102");
-        MyUi.click(conversation);
+        View conversation = withText(chat.findViewById(R.id.rong_content), "102");
+        click(conversation);
         Intent puber = shadowOf(chat).getNextStartedActivity();
         assertEquals(PuberActivity.class.getName(), puber.getComponent().getClassName());
         assertEquals("102", puber.getStringExtra("puber_id"));

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.module.feed.FeedDetailActivity;
-import com.rendatro.scdjc_java.module.my.MyUi;
 import com.rendatro.scdjc_java.module.news.ArticleDetailActivity;
 import com.rendatro.scdjc_java.module.strategy.StrategyDetailActivity;
 
@@ -21,7 +20,7 @@ public class MyCommentActivityTest extends AppTestBase {
     private MyCommentActivity comments;
 
     private Intent open(String content) {
-        MyUi.click(MyUi.row(comments.findViewById(R.id.recycler), content));
+        click(row(comments.findViewById(R.id.recycler), content));
         return shadowOf(comments).getNextStartedActivity();
     }
 
@@ -30,9 +29,9 @@ public class MyCommentActivityTest extends AppTestBase {
         loginAs("13900139000");
         comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         RecyclerView list = comments.findViewById(R.id.recycler);
-        waitFor(() -> MyUi.row(list, "我也是这么想的") != null);
-        assertEquals("评论王磊老师的投资策略", MyUi.text(MyUi.row(list, "策略思路清晰"), R.id.tv_type));
-        assertEquals("回复投资小白的评论", MyUi.text(MyUi.row(list, "我也是这么想的"), R.id.tv_type));
+        waitFor(() -> row(list, "我也是这么想的") != null);
+        assertEquals("评论王磊老师的投资策略", text(row(list, "策略思路清晰").findViewById(R.id.tv_type)));
+        assertEquals("回复投资小白的评论", text(row(list, "我也是这么想的").findViewById(R.id.tv_type)));
         Intent strategy = open("策略思路清晰");
         assertEquals(StrategyDetailActivity.class.getName(), strategy.getComponent().getClassName());
         assertEquals("601", strategy.getStringExtra("strategy_id"));
@@ -40,8 +39,8 @@ public class MyCommentActivityTest extends AppTestBase {
         assertEquals(FeedDetailActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("301", live.getStringExtra("feed_id"));
         list.scrollToPosition(2);
-        waitFor(() -> MyUi.row(list, "分析很到位") != null);
-        assertEquals("评论王磊老师的文章", MyUi.text(MyUi.row(list, "分析很到位"), R.id.tv_type));
+        waitFor(() -> row(list, "分析很到位") != null);
+        assertEquals("评论王磊老师的文章", text(row(list, "分析很到位").findViewById(R.id.tv_type)));
         Intent article = open("分析很到位");
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("211", article.getStringExtra("article_id"));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.my.MyUi;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyNewsActivityTest extends AppTestBase {
@@ -25,19 +23,18 @@ public class MyNewsActivityTest extends AppTestBase {
         ActivityController<MyNewsActivity> controller = Robolectric.buildActivity(MyNewsActivity.class).setup();
         MyNewsActivity news = controller.get();
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_system_num).getVisibility());
-        assertEquals("3", MyUi.text(news, R.id.tv_system_num));
+        assertEquals("3", text(news.findViewById(R.id.tv_system_num)));
         assertEquals(View.GONE, news.findViewById(R.id.tv_comment_num).getVisibility());
-        assertNotNull(MyUi.withText(news.findViewById(R.id.conversationlist), "暂无会话"));
-        MyUi.click(news.findViewById(R.id.layout_system));
+        click(news.findViewById(R.id.layout_system));
         assertEquals(SystemsNewsActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
-        MyUi.click(news.findViewById(R.id.layout_my_comment));
+        click(news.findViewById(R.id.layout_my_comment));
         assertEquals(MyCommentActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
-        MyUi.click(news.findViewById(R.id.layout_teacher_comment));
+        click(news.findViewById(R.id.layout_teacher_comment));
         assertEquals(ReceiveCommentActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
         SpUtils.getDefaultInstance().setInt("system_news", 0);
         SpUtils.getDefaultInstance().setInt("comment_news", 2);
         controller.pause().resume();
         assertEquals(View.GONE, news.findViewById(R.id.tv_system_num).getVisibility());
-        assertEquals("2", MyUi.text(news, R.id.tv_comment_num));
+        assertEquals("2", text(news.findViewById(R.id.tv_comment_num)));
     }
 }

@@ -30,7 +30,7 @@ public class AnswerActivityTest extends AppTestBase {
 
     private View tapBuy(String question) {
         Dialog before = ShadowDialog.getLatestDialog();
-        MyUi.click(MyUi.row(list(), question).findViewById(R.id.tv_buy));
+        click(row(list(), question).findViewById(R.id.tv_buy));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuySureDialog && ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -44,20 +44,20 @@ public class AnswerActivityTest extends AppTestBase {
     private AnswerActivity open(String account) {
         loginAs(account);
         answers = Robolectric.buildActivity(AnswerActivity.class).setup().get();
-        waitFor(() -> MyUi.withText(list(), "积分查看") != null);
+        waitFor(() -> withText(list(), "积分查看") != null);
         return answers;
     }
 
     @Test
     public void buysAnAnswerThenShowsMyPurchasesAndTheAnswer() {
         open("13800138000");
-        View row = MyUi.row(list(), "问：新手如何控制仓位？");
-        assertEquals("20积分查看", MyUi.text(row, R.id.tv_buy));
+        View row = row(list(), "问：新手如何控制仓位？");
+        assertEquals("20积分查看", text(row.findViewById(R.id.tv_buy)));
         assertEquals(View.GONE, row.findViewById(R.id.tv_answer).getVisibility());
         View dialog = tapBuy("问：新手如何控制仓位？");
-        assertEquals("确定购买", MyUi.text(dialog, R.id.tv_buy_title));
-        assertEquals("当前余额 1195积分", MyUi.text(dialog, R.id.tv_current_money));
-        MyUi.click(dialog.findViewById(R.id.tv_commit));
+        assertEquals("确定购买", text(dialog.findViewById(R.id.tv_buy_title)));
+        assertEquals("当前余额 1195积分", text(dialog.findViewById(R.id.tv_current_money)));
+        click(dialog.findViewById(R.id.tv_commit));
         Intent page = next();
         assertEquals(PayResultActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getBooleanExtra("result", false));
@@ -67,25 +67,25 @@ public class AnswerActivityTest extends AppTestBase {
         Intent myBuy = next();
         assertEquals(MyBuyActivity.class.getName(), myBuy.getComponent().getClassName());
         shadowOf(answers).receiveResult(myBuy, Activity.RESULT_CANCELED, null);
-        waitFor(() -> MyUi.withText(list(), "答：先用三成仓位练习") != null);
-        assertEquals(View.GONE, MyUi.row(list(), "问：新手如何控制仓位？").findViewById(R.id.tv_buy).getVisibility());
+        waitFor(() -> withText(list(), "答：先用三成仓位练习") != null);
+        assertEquals(View.GONE, row(list(), "问：新手如何控制仓位？").findViewById(R.id.tv_buy).getVisibility());
     }
 
     @Test
     public void aRefusedBuyFailsAndALowBalanceLeadsToRecharge() {
         open("13900139000");
-        MyUi.click(MyUi.row(list(), "问：手里的银行股要不要换掉？").findViewById(R.id.iv_puber));
+        click(row(list(), "问：手里的银行股要不要换掉？").findViewById(R.id.iv_puber));
         Intent puber = next();
         assertEquals(PuberActivity.class.getName(), puber.getComponent().getClassName());
         assertEquals("101", puber.getStringExtra("puber_id"));
-        MyUi.click(tapBuy("问：手里的银行股要不要换掉？").findViewById(R.id.tv_commit));
+        click(tapBuy("问：手里的银行股要不要换掉？").findViewById(R.id.tv_commit));
         Intent page = next();
         assertFalse(page.getBooleanExtra("result", true));
         assertEquals("该问题尚未回答", page.getStringExtra("result_error"));
         server.user("13900139000").balance = 10;
         View dialog = tapBuy("问：科技股回调后还能上车吗？");
-        assertEquals("余额不足", MyUi.text(dialog, R.id.tv_buy_title));
-        MyUi.click(dialog.findViewById(R.id.tv_commit));
+        assertEquals("余额不足", text(dialog.findViewById(R.id.tv_buy_title)));
+        click(dialog.findViewById(R.id.tv_commit));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(RechargeActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(10, server.balance("13900139000"));

@@ -34,22 +34,22 @@ public class CollectActivityTest extends AppTestBase {
         for (int id = 206; id >= 201; id--) collect("ar", id);
         CollectActivity collects = Robolectric.buildActivity(CollectActivity.class).setup().get();
         RecyclerView list = collects.findViewById(R.id.recycler);
-        waitFor(() -> MyUi.rows(list) == 15);
-        MyUi.click(MyUi.row(list, "央行开展逆回购操作"));
+        waitFor(() -> rows(list) == 15);
+        click(row(list, "央行开展逆回购操作"));
         Intent article = shadowOf(collects).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("article_id"));
-        MyUi.scrollToEnd(list);
-        waitFor(() -> MyUi.rows(list) == 19);
-        MyUi.click(MyUi.row(list, "早盘提示"));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 19);
+        click(row(list, "早盘提示"));
         Intent live = shadowOf(collects).getNextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("301", live.getStringExtra("feed_id"));
         collect("lv", 301);
         shadowOf(collects).receiveResult(live, Activity.RESULT_CANCELED, null);
         runFor(500);
-        assertEquals(15, MyUi.rows(list));
-        MyUi.scrollToEnd(list);
-        waitFor(() -> MyUi.rows(list) == 18);
+        assertEquals(15, rows(list));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 18);
     }
 }

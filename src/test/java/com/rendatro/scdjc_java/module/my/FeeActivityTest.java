@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.module.my;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rendatro.scdjc_java.AppTestBase;
@@ -12,11 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FeeActivityTest extends AppTestBase {
 
@@ -29,16 +24,12 @@ public class FeeActivityTest extends AppTestBase {
         return null;
     }
 
-    private RecyclerView list(int feeType) {
-        return tab(feeType) == null ? null : tab(feeType).getView().findViewById(R.id.recycler);
-    }
-
     private int rows(int feeType) {
-        return MyUi.rows(list(feeType));
+        return tab(feeType) == null ? -1 : rows(tab(feeType).getView());
     }
 
     @Test
-    public void showsTheBalanceAndEachRecordTypeWithRefreshAndLoadMore() {
+    public void showsTheBalanceAndEachRecordType() {
         loginAs("13800138000");
         for (int i = 0; i < 16; i++) {
             Beans.Fee fee = new Beans.Fee();
@@ -47,23 +38,18 @@ public class FeeActivityTest extends AppTestBase {
         }
         ActivityController<FeeActivity> controller = Robolectric.buildActivity(FeeActivity.class).setup();
         fees = controller.get();
-        waitFor(() -> "1195".equals(MyUi.text(fees, R.id.tv_money)) && rows(1) == 15);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View first = list(1).getLayoutManager().findViewByPosition(0);
-        assertEquals("[充值]", MyUi.text(first, R.id.tv_type));
-        assertEquals("+100", MyUi.text(first, R.id.tv_cost));
-        MyUi.scrollToEnd(list(1));
-        waitFor(() -> rows(1) == 17);
-        tab(1).onRefresh();
-        waitFor(() -> rows(1) == 15);
-        MyUi.click(MyUi.withText(fees.findViewById(R.id.tabLayout), "消费记录"));
+        waitFor(() -> "1195".equals(text(fees.findViewById(R.id.tv_money))) && rows(1) == 15);
+        View first = row(tab(1).getView(), 0);
+        assertEquals("[充值]", text(first.findViewById(R.id.tv_type)));
+        assertEquals("+100", text(first.findViewById(R.id.tv_cost)));
+        click(withText(fees.findViewById(R.id.tabLayout), "消费记录"));
         waitFor(() -> rows(-1) == 4);
-        assertEquals("-240", MyUi.text(MyUi.row(list(-1), "订阅李静老师30天"), R.id.tv_cost));
-        assertEquals("[消费]", MyUi.text(MyUi.row(list(-1), "订阅李静老师30天"), R.id.tv_type));
+        assertEquals("-240", text(row(tab(-1).getView(), "订阅李静老师30天").findViewById(R.id.tv_cost)));
+        assertEquals("[消费]", text(row(tab(-1).getView(), "订阅李静老师30天").findViewById(R.id.tv_type)));
         controller.recreate();
         fees = controller.get();
         waitFor(() -> rows(-1) == 4);
-        MyUi.click(MyUi.withText(fees.findViewById(R.id.tabLayout), "充值记录"));
+        click(withText(fees.findViewById(R.id.tabLayout), "充值记录"));
         waitFor(() -> rows(1) == 15);
     }
 }

@@ -21,18 +21,19 @@ public class MyBuyActivityTest extends AppTestBase {
         loginAs("13800138000");
         MyBuyActivity buy = Robolectric.buildActivity(MyBuyActivity.class).setup().get();
         View pager = buy.findViewById(R.id.viewpager);
-        waitFor(() -> MyUi.withText(pager, "创业板指数后市怎么看？") != null);
-        assertNull(MyUi.withText(pager, "新手如何控制仓位？"));
-        View row = MyUi.row(pager, "创业板指数后市怎么看？");
-        assertEquals("短期震荡为主，中期看好，建议关注有业绩支撑的成长股。", MyUi.text(row, R.id.tv_answer));
-        assertEquals("李静老师", MyUi.text(row, R.id.tv_answer_name));
-        MyUi.click(row);
+        waitFor(() -> withText(pager, "创业板指数后市怎么看？") != null);
+        assertNull(withText(pager, "新手如何控制仓位？"));
+        View row = row(pager, "创业板指数后市怎么看？");
+        assertEquals("短期震荡为主，中期看好，建议关注有业绩支撑的成长股。", text(row.findViewById(R.id.tv_answer)));
+        assertEquals("李静老师", text(row.findViewById(R.id.tv_answer_name)));
+        click(row);
         Intent question = shadowOf(buy).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
         assertEquals("102", question.getStringExtra("puber_id"));
         assertEquals("李静老师", question.getStringExtra("puber_name"));
-        MyUi.click(MyUi.withText(buy.findViewById(R.id.tabLayout), "投资策略"));
-        waitFor(() -> MyUi.withText(pager, "消费龙头估值修复") != null);
-        assertNull(MyUi.withText(pager, "科技成长中线布局"));
+        click(withText(buy.findViewById(R.id.tabLayout), "投资策略"));
+        waitFor(() -> withText(pager, "消费龙头估值修复") != null);
+        assertNull(withText(pager, "科技成长中线布局"));
+        assertEquals("查看", text(row(pager, "消费龙头估值修复").findViewById(R.id.btn_buy)));
     }
 }

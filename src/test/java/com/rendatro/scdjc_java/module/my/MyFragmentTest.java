@@ -1,8 +1,6 @@
 package com.rendatro.scdjc_java.module.my;
 
-import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +17,6 @@ import com.rendatro.scdjc_java.module.setting.SettingActivity;
 import com.rendatro.scdjc_java.module.strategy.StrategyActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,18 +28,13 @@ public class MyFragmentTest extends AppTestBase {
     private View my;
 
     private Intent click(int id) {
-        MyUi.click(my.findViewById(id));
+        click(my.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 
     private MainTabActivity openMyTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        MyUi.click(main.findViewById(R.id.ll_my));
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = f.getView();
-            return my != null;
-        });
+        main = mainAt(R.id.ll_my);
+        waitFor(() -> (my = shownTab(main).getView()) != null);
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
@@ -54,8 +45,8 @@ public class MyFragmentTest extends AppTestBase {
         openMyTab();
         TextView money = my.findViewById(R.id.tv_money);
         waitFor(() -> "账户余额：1195".equals(money.getText().toString()));
-        assertEquals("昵称：投资小白", ((TextView) my.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("账号：13800138000", ((TextView) my.findViewById(R.id.tv_user_account)).getText().toString());
+        assertEquals("昵称：投资小白", text(my.findViewById(R.id.tv_user_name)));
+        assertEquals("账号：13800138000", text(my.findViewById(R.id.tv_user_account)));
         assertEquals(View.GONE, my.findViewById(R.id.layout_unlogin).getVisibility());
         waitFor(() -> my.findViewById(R.id.v_news).getVisibility() == View.VISIBLE);
         Intent setting = click(R.id.tv_setting);
@@ -72,7 +63,10 @@ public class MyFragmentTest extends AppTestBase {
         for (Object[] entry : entries) {
             assertEquals(((Class<?>) entry[1]).getName(), click((Integer) entry[0]).getComponent().getClassName());
         }
-        assertTrue(click(R.id.layout_fxcp).getStringExtra("web_url").startsWith(server.baseUrl() + "sign/i/getH5?step=3"));
+        Intent[] risk = new Intent[1];
+        // the sign links arrive with their own request
+        waitFor(() -> (risk[0] = click(R.id.layout_fxcp)).getStringExtra("web_url") != null);
+        assertTrue(risk[0].getStringExtra("web_url").startsWith(server.baseUrl() + "sign/i/getH5?step=3"));
         Intent sign = click(R.id.layout_zxqy);
         assertEquals(BaseWebActivity.class.getName(), sign.getComponent().getClassName());
         assertTrue(sign.getStringExtra("web_url").startsWith(server.baseUrl() + "sign/i/getH5?step=8"));

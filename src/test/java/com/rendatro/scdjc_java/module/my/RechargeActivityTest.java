@@ -3,7 +3,6 @@ package com.rendatro.scdjc_java.module.my;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.rendatro.scdjc_java.AppTestBase;
@@ -25,7 +24,7 @@ public class RechargeActivityTest extends AppTestBase {
     private RechargeActivity open() {
         loginAs("13800138000");
         recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        waitFor(() -> "1195积分".equals(((TextView) recharge.findViewById(R.id.tv_money)).getText().toString()));
+        waitFor(() -> "1195积分".equals(text(recharge.findViewById(R.id.tv_money))));
         return recharge;
     }
 
@@ -35,7 +34,7 @@ public class RechargeActivityTest extends AppTestBase {
     }
 
     private void commit() {
-        MyUi.click(recharge.findViewById(R.id.btn_commit));
+        click(recharge.findViewById(R.id.btn_commit));
     }
 
     private Intent waitForResultPage() {
@@ -69,12 +68,12 @@ public class RechargeActivityTest extends AppTestBase {
     public void emptyRefusedAndUnpaidOrdersDoNotCharge() {
         open();
         commit();
-        assertEquals("请输入充值金额~", MyUi.toast());
+        assertEquals("请输入充值金额~", toast());
         ((EditText) recharge.findViewById(R.id.et_fee)).setText("0");
         commit();
-        waitFor(() -> "充值金额必须大于0".equals(MyUi.toast()));
+        waitFor(() -> "充值金额必须大于0".equals(toast()));
         RecyclerView amounts = recharge.findViewById(R.id.recycler);
-        assertEquals("1万元", MyUi.text(amounts.findViewHolderForAdapterPosition(6).itemView, R.id.tv_fee));
+        assertEquals("1万元", text(amounts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_fee)));
         tapAmount(7);
         assertEquals("", ((EditText) recharge.findViewById(R.id.et_fee)).getText().toString());
         ((EditText) recharge.findViewById(R.id.et_fee)).setText("300");
@@ -82,8 +81,8 @@ public class RechargeActivityTest extends AppTestBase {
         Intent page = waitForResultPage();
         assertFalse(page.getBooleanExtra("result", true));
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, page).setup().get();
-        assertEquals("充值失败", ((TextView) result.findViewById(R.id.tv_fail)).getText().toString());
-        assertEquals("订单未支付", ((TextView) result.findViewById(R.id.tv_wrong)).getText().toString());
+        assertEquals("充值失败", text(result.findViewById(R.id.tv_fail)));
+        assertEquals("订单未支付", text(result.findViewById(R.id.tv_wrong)));
         assertEquals(1195, server.balance("13800138000"));
     }
 
@@ -92,7 +91,7 @@ public class RechargeActivityTest extends AppTestBase {
         loginAs("13800138000");
         server.reset();
         recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        waitFor(() -> "登录已过期，请重新登录".equals(MyUi.toast()));
-        assertEquals("", MyUi.text(recharge, R.id.tv_money));
+        waitFor(() -> "登录已过期，请重新登录".equals(toast()));
+        assertEquals("", text(recharge.findViewById(R.id.tv_money)));
     }
 }

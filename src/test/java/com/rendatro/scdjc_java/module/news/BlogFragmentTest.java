@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rendatro.scdjc_java.AppTestBase;
+import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.module.PuberActivity;
-import com.rendatro.scdjc_java.module.feed.Lists;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,16 +25,16 @@ public class BlogFragmentTest extends AppTestBase {
         Activity puber = Robolectric.buildActivity(PuberActivity.class, new Intent(RuntimeEnvironment.getApplication(), PuberActivity.class)
                 .putExtra("puber_id", "101").putExtra("puber_name", "王磊老师")).setup().get();
         View root = puber.getWindow().getDecorView();
-        Lists.tapTab(root, "博客");
+        click(withText(root.findViewById(R.id.tabLayout), "博客"));
         View blogs = ((PuberActivity) puber).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BlogFragment).findFirst().get().getView();
-        waitFor(() -> Lists.rows(blogs) > 0);
-        assertEquals(2, Lists.rows(blogs));
-        assertTrue(Lists.texts(Lists.row(blogs, 0)).containsAll(Arrays.asList("王磊：二季度行业轮动路线图", "研究金点")));
-        Lists.pull(blogs);
-        waitFor(() -> "刷新成功".equals(Lists.toast()));
-        assertEquals(2, Lists.rows(blogs));
-        Lists.tap(Lists.row(blogs, 1));
+        waitFor(() -> rows(blogs) > 0);
+        assertEquals(2, rows(blogs));
+        assertTrue(texts(row(blogs, 0)).containsAll(Arrays.asList("王磊：二季度行业轮动路线图", "研究金点")));
+        pull(blogs);
+        waitFor(() -> "刷新成功".equals(toast()));
+        assertEquals(2, rows(blogs));
+        click(row(blogs, 1));
         Intent article = shadowOf(puber).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("215", article.getStringExtra("article_id"));

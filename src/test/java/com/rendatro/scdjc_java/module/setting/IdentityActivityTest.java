@@ -9,11 +9,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.module.login.Ui;
 import com.rendatro.scdjc_java.server.Beans.Identify;
 
 import org.junit.Test;
@@ -28,8 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import static com.rendatro.scdjc_java.module.login.Ui.click;
-import static com.rendatro.scdjc_java.module.login.Ui.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +42,7 @@ public class IdentityActivityTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("prove_state", 0)).setup().get();
-        assertEquals("未认证", text(setting, R.id.tv_identify));
+        assertEquals("未认证", text(setting.findViewById(R.id.tv_identify)));
         click(setting.findViewById(R.id.layout_identity));
         ShadowActivity.IntentForResult started = shadowOf(setting).getNextStartedActivityForResult();
         identity = Robolectric.buildActivity(IdentityActivity.class, started.intent).setup().get();
@@ -61,20 +57,20 @@ public class IdentityActivityTest extends AppTestBase {
         submit("张三", "110105194912310021");
         assertEquals("身份证号格式不正确", error(R.id.et_identity));
         submit("张三", "11010519491231002x");
-        assertEquals("请上传身份证正面照片", Ui.toast());
+        assertEquals("请上传身份证正面照片", toast());
         photo(R.id.btn_front);
         submit("张三", "11010519491231002x");
-        assertEquals("请上传身份证反面照片", Ui.toast());
+        assertEquals("请上传身份证反面照片", toast());
         photo(R.id.btn_behind);
         submit("张三", "11010519491231002x");
         waitFor(identity::isFinishing);
-        assertEquals("提交成功", Ui.toast());
+        assertEquals("提交成功", toast());
         assertEquals(100, server.user("13800138000").identity.state);
         Identify sent = server.user("13800138000").identity;
         assertTrue(sent.beforImg.contains("/files/upload/") && sent.laterImg.contains("/files/upload/"));
         assertFalse(sent.beforImg.equals(sent.laterImg));
         shadowOf(setting).receiveResult(started.intent, shadowOf(identity).getResultCode(), null);
-        assertEquals("认证中", text(setting, R.id.tv_identify));
+        assertEquals("认证中", text(setting.findViewById(R.id.tv_identify)));
     }
 
     @Test
@@ -94,7 +90,7 @@ public class IdentityActivityTest extends AppTestBase {
 
     private void photo(int side) throws IOException {
         click(identity.findViewById(side));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
         ShadowActivity.IntentForResult camera = shadowOf(identity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -103,7 +99,7 @@ public class IdentityActivityTest extends AppTestBase {
             Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(identity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitFor(() -> "上传成功".equals(Ui.toast()));
+        waitFor(() -> "上传成功".equals(toast()));
         ImageView shown = identity.findViewById(side == R.id.btn_front ? R.id.iv_front : R.id.iv_behind);
         waitFor(() -> shown.getDrawable() != null);
     }
@@ -116,9 +112,5 @@ public class IdentityActivityTest extends AppTestBase {
 
     private String error(int field) {
         return String.valueOf(((EditText) identity.findViewById(field)).getError());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

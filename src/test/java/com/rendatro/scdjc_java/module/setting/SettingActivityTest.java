@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -18,7 +17,6 @@ import com.rendatro.scdjc_java.app.StoragePaths;
 import com.rendatro.scdjc_java.module.BaseWebActivity;
 import com.rendatro.scdjc_java.module.home.MainTabActivity;
 import com.rendatro.scdjc_java.module.login.ModifyPasswordActivity;
-import com.rendatro.scdjc_java.module.login.Ui;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 import org.junit.Before;
@@ -32,8 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import static com.rendatro.scdjc_java.module.login.Ui.click;
-import static com.rendatro.scdjc_java.module.login.Ui.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -54,23 +50,23 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void showsTheAccountAndChangesTheNickname() {
-        assertEquals("已认证", text(R.id.tv_identify));
-        assertEquals("已绑定: 13800138000", text(R.id.tv_phone));
-        assertEquals("昵称：投资小白", text(R.id.tv_name));
-        assertEquals("当前版本号：V1.0", text(R.id.tv_version));
+        assertEquals("已认证", text(setting.findViewById(R.id.tv_identify)));
+        assertEquals("已绑定: 13800138000", text(setting.findViewById(R.id.tv_phone)));
+        assertEquals("昵称：投资小白", text(setting.findViewById(R.id.tv_name)));
+        assertEquals("当前版本号：V1.0", text(setting.findViewById(R.id.tv_version)));
         waitFor(() -> ((ImageView) setting.findViewById(R.id.iv_head)).getDrawable() != null);
         click(setting.findViewById(R.id.layout_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.et_name);
         click(dialog.findViewById(R.id.btn_sure));
-        assertEquals("昵称不能为空", Ui.toast());
+        assertEquals("昵称不能为空", toast());
         name.setText("一二三四五六七");
         click(dialog.findViewById(R.id.btn_sure));
-        assertEquals("昵称不能太长", Ui.toast());
+        assertEquals("昵称不能太长", toast());
         name.setText("小白兔");
         click(dialog.findViewById(R.id.btn_sure));
-        waitFor(() -> "修改成功".equals(Ui.toast()));
-        assertEquals("昵称：小白兔", text(R.id.tv_name));
+        waitFor(() -> "修改成功".equals(toast()));
+        assertEquals("昵称：小白兔", text(setting.findViewById(R.id.tv_name)));
         assertFalse(dialog.isShowing());
         assertEquals("小白兔", server.user("13800138000").name);
         assertEquals("小白兔", SpUtils.getDefaultInstance().getString("user_name"));
@@ -82,7 +78,7 @@ public class SettingActivityTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         String before = server.user("13800138000").headImg;
         click(setting.findViewById(R.id.layout_head));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
         ShadowActivity.IntentForResult camera = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(setting).receiveResult(camera.intent, SettingActivity.RESULT_OK, null);
@@ -90,13 +86,13 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         writeJpeg(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
         shadowOf(setting).receiveResult(crop, SettingActivity.RESULT_OK, null);
-        waitFor(() -> "上传成功".equals(Ui.toast()));
+        waitFor(() -> "上传成功".equals(toast()));
         String uploaded = server.user("13800138000").headImg;
         assertNotEquals(before, uploaded);
         assertEquals(uploaded, SpUtils.getDefaultInstance().getString("user_image"));
 
         click(setting.findViewById(R.id.layout_head));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         Intent gallery = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         Uri picked = Uri.fromFile(new File(setting.getCacheDir(), "picked.jpg"));
@@ -111,9 +107,9 @@ public class SettingActivityTest extends AppTestBase {
         click(setting.findViewById(R.id.layout_version));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("1. 优化首页加载速度\n2. 修复已知问题", ((TextView) info.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("1. 优化首页加载速度\n2. 修复已知问题", text(info.findViewById(R.id.tv_desc)));
         click(info.findViewById(R.id.tv_ok));
-        waitFor(() -> "请开启未知来源应用安装权限".equals(Ui.toast()));
+        waitFor(() -> "请开启未知来源应用安装权限".equals(toast()));
         ShadowActivity.IntentForResult unknownSources = shadowOf(setting).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, unknownSources.intent.getAction());
         shadowOf(setting).receiveResult(unknownSources.intent, SettingActivity.RESULT_OK, null);
@@ -135,10 +131,6 @@ public class SettingActivityTest extends AppTestBase {
         assertFalse(App.loggedIn);
         assertEquals("", SpUtils.getDefaultInstance().getString("app_token"));
         assertTrue(setting.isFinishing());
-    }
-
-    private String text(int id) {
-        return ((TextView) setting.findViewById(id)).getText().toString();
     }
 
     private static void writeJpeg(String path) throws IOException {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -20,10 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static com.rendatro.scdjc_java.module.strategy.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,9 +48,9 @@ public class StrategyDetailActivityTest extends AppTestBase {
         assertTrue(texts(list).containsAll(Arrays.asList("科技成长中线布局", "王磊老师", "100积分", "全部评论 1",
                 "请在购买后查看详情，赠7天订阅时长，含周末及法定节假日", "购买后查看完整策略内容", "股海老张")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_buy).getVisibility());
-        tap(activity.findViewById(R.id.btn_buy));
+        click(activity.findViewById(R.id.btn_buy));
         waitFor(() -> dialogTexts().contains("确认购买"));
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult result = shadow.getNextStartedActivityForResult();
@@ -72,22 +71,19 @@ public class StrategyDetailActivityTest extends AppTestBase {
         loginAs("13800138000");
         StrategyDetailActivity activity = open("601").get();
         ShadowActivity shadow = shadowOf(activity);
-        tap(activity.findViewById(R.id.layout_comment));
+        click(activity.findViewById(R.id.layout_comment));
         Intent comment = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("st601", comment.getStringExtra("comment_acronym_id"));
         assertEquals("101", comment.getStringExtra("comment_author_id"));
         assertEquals("", comment.getStringExtra("comment_reply_id"));
-        click(row(activity.getWindow().getDecorView(), R.id.recycler, 1), R.id.iv_comment);
+        click(row(activity.getWindow().getDecorView(), 1).findViewById(R.id.iv_comment));
         ShadowActivity.IntentForResult reply = shadow.getNextStartedActivityForResult();
         assertEquals("905", reply.intent.getStringExtra("comment_reply_id"));
-        CommentActivity writer = Robolectric.buildActivity(CommentActivity.class, reply.intent).setup().get();
-        ((EditText) writer.findViewById(R.id.et_comment)).setText("谢谢分享");
-        writer.findViewById(R.id.tv_right).performClick();
-        waitFor(writer::isFinishing);
+        int written = post(reply.intent, "谢谢分享");
         assertEquals("谢谢分享", server.commentsOf("13800138000").get(0).content);
         assertEquals("1002", server.commentsOf("13800138000").get(0).receiveUser);
-        shadow.receiveResult(reply.intent, shadowOf(writer).getResultCode(), new Intent());
+        shadow.receiveResult(reply.intent, written, new Intent());
         waitFor(() -> texts(activity.findViewById(R.id.recycler)).contains("回复股海老张:谢谢分享"));
     }
 
@@ -95,24 +91,24 @@ public class StrategyDetailActivityTest extends AppTestBase {
     public void loginGateLowBalanceAndLinks() {
         StrategyDetailActivity activity = open("601").get();
         ShadowActivity shadow = shadowOf(activity);
-        tap(activity.findViewById(R.id.btn_buy));
-        assertEquals(LoginActivity.class.getName(), started(shadow));
-        tap(activity.findViewById(R.id.layout_comment));
-        assertEquals(LoginActivity.class.getName(), started(shadow));
-        View header = row(activity.getWindow().getDecorView(), R.id.recycler, 0);
-        click(header, R.id.iv_head);
+        click(activity.findViewById(R.id.btn_buy));
+        assertEquals(LoginActivity.class.getName(), started(activity));
+        click(activity.findViewById(R.id.layout_comment));
+        assertEquals(LoginActivity.class.getName(), started(activity));
+        View header = row(activity.getWindow().getDecorView(), 0);
+        click(header.findViewById(R.id.iv_head));
         Intent adviser = shadow.getNextStartedActivityForResult().intent;
         assertEquals(PuberActivity.class.getName(), adviser.getComponent().getClassName());
         assertEquals("101", adviser.getStringExtra("puber_id"));
-        click(header, R.id.iv_intro);
+        click(header.findViewById(R.id.iv_intro));
         Intent photo = shadow.getNextStartedActivityForResult().intent;
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(server.baseUrl().replace("app1/", "files/img/strategy601.png"), photo.getStringExtra("photo_url"));
         loginAs("13900139000");
-        tap(activity.findViewById(R.id.btn_buy));
+        click(activity.findViewById(R.id.btn_buy));
         waitFor(() -> dialogTexts().contains("余额不足"));
-        dialog().findViewById(R.id.tv_commit).performClick();
-        assertEquals(RechargeActivity.class.getName(), started(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(RechargeActivity.class.getName(), started(activity));
     }
 
     @Test

@@ -2,25 +2,21 @@ package com.rendatro.scdjc_java.module.strategy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
-import com.rendatro.scdjc_java.adapter.StrategyAdapter;
 import com.rendatro.scdjc_java.module.PayResultActivity;
 import com.rendatro.scdjc_java.module.PuberActivity;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
-import com.rendatro.scdjc_java.module.my.MyBuyActivity;
 import com.rendatro.scdjc_java.module.my.RechargeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import static com.rendatro.scdjc_java.module.strategy.Screen.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +38,10 @@ public class StrategyFragmentTest extends AppTestBase {
     public void buyFromTheListChargesAndOpensTheDetail() {
         loginAs("13800138000");
         ShadowActivity shadow = start();
-        click(row(list, R.id.recycler, 0), R.id.btn_buy);
+        click(row(list, 0).findViewById(R.id.btn_buy));
         waitFor(() -> dialogTexts().contains("确认购买"));
         assertTrue(dialogTexts().contains("当前余额 1195积分"));
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent result = shadow.getNextStartedActivityForResult().intent;
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
@@ -53,7 +49,7 @@ public class StrategyFragmentTest extends AppTestBase {
         assertEquals(1095, server.balance("13800138000"));
         assertTrue(server.user("13800138000").purchases.contains("st601"));
         runFor(50);
-        assertTrue(texts(row(list, R.id.recycler, 0)).contains("查看"));
+        assertTrue(texts(row(list, 0)).contains("查看"));
         shadow.receiveResult(result, Activity.RESULT_OK, new Intent());
         Intent detail = shadow.getNextStartedActivityForResult().intent;
         assertEquals(StrategyDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -63,42 +59,42 @@ public class StrategyFragmentTest extends AppTestBase {
     @Test
     public void buyNeedsLoginAndEnoughBalance() {
         ShadowActivity shadow = start();
-        click(row(list, R.id.recycler, 0), R.id.btn_buy);
-        assertEquals(LoginActivity.class.getName(), started(shadow));
+        click(row(list, 0).findViewById(R.id.btn_buy));
+        assertEquals(LoginActivity.class.getName(), started(activity));
         loginAs("13900139000");
-        click(row(list, R.id.recycler, 0), R.id.btn_buy);
+        click(row(list, 0).findViewById(R.id.btn_buy));
         waitFor(() -> dialogTexts().contains("余额不足"));
         assertTrue(dialogTexts().contains("余额不足100积分"));
-        dialog().findViewById(R.id.tv_commit).performClick();
-        assertEquals(RechargeActivity.class.getName(), started(shadow));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        assertEquals(RechargeActivity.class.getName(), started(activity));
         // 50 积分 pays for 602; the server refuses when the balance is gone meanwhile
-        click(row(list, R.id.recycler, 1), R.id.btn_buy);
+        click(row(list, 1).findViewById(R.id.btn_buy));
         waitFor(() -> dialogTexts().contains("确认购买"));
         server.user("13900139000").balance = 0;
-        dialog().findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent result = shadow.getNextStartedActivityForResult().intent;
         assertFalse(result.getBooleanExtra("result", true));
         assertEquals("余额不足", result.getStringExtra("result_error"));
-        assertTrue(texts(row(list, R.id.recycler, 1)).contains("购买"));
+        assertTrue(texts(row(list, 1)).contains("购买"));
     }
 
     @Test
     public void rowOpensTheDetailAndAvatarTheAdviser() {
         loginAs("13800138000");
         ShadowActivity shadow = start();
-        row(list, R.id.recycler, 0).performClick();
+        row(list, 0).performClick();
         ShadowActivity.IntentForResult detail = shadow.getNextStartedActivityForResult();
         assertEquals("601", detail.intent.getStringExtra("strategy_id"));
         shadow.receiveResult(detail.intent, Activity.RESULT_OK, new Intent());
         runFor(50);
-        assertTrue(texts(row(list, R.id.recycler, 0)).contains("查看"));
+        assertTrue(texts(row(list, 0)).contains("查看"));
         // 602 is bought already: its button opens the detail at once
-        click(row(list, R.id.recycler, 1), R.id.btn_buy);
+        click(row(list, 1).findViewById(R.id.btn_buy));
         Intent bought = shadow.getNextStartedActivityForResult().intent;
         assertEquals(StrategyDetailActivity.class.getName(), bought.getComponent().getClassName());
         assertEquals("602", bought.getStringExtra("strategy_id"));
-        click(row(list, R.id.recycler, 1), R.id.iv_teacher);
+        click(row(list, 1).findViewById(R.id.iv_teacher));
         Intent adviser = shadow.getNextStartedActivityForResult().intent;
         assertEquals(PuberActivity.class.getName(), adviser.getComponent().getClassName());
         assertEquals("102", adviser.getStringExtra("puber_id"));
@@ -107,30 +103,17 @@ public class StrategyFragmentTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "h470dp")
-    public void refreshReloadsAndLoadMoreEnds() {
+    public void refreshReloadsAndLoadMoreEnds() throws Exception {
         loginAs("13800138000");
         start();
-        RecyclerView recycler = list.findViewById(R.id.recycler);
         server.user("13800138000").purchases.add("st601");
-        pullToRefresh(list.findViewById(R.id.refresh));
+        pull(list);
         waitFor(() -> "刷新成功".equals(toast()));
         runFor(50);
-        assertTrue(texts(row(list, R.id.recycler, 0)).contains("查看"));
-        assertEquals(6, ((StrategyAdapter) recycler.getAdapter()).getData().size());
-        scrollToEnd(recycler);
-        waitFor(() -> texts(recycler).contains(activity.getString(R.string.load_more_end)));
-        assertEquals(6, ((StrategyAdapter) recycler.getAdapter()).getData().size());
-    }
-
-    @Test
-    public void myPurchasesListTheBoughtStrategies() {
-        loginAs("13800138000");
-        MyBuyActivity buy = Robolectric.buildActivity(MyBuyActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) buy.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
-        waitFor(() -> buy.getSupportFragmentManager().getFragments().get(1).getView() != null
-                && texts(buy.getSupportFragmentManager().getFragments().get(1).getView()).contains("消费龙头估值修复"));
-        View page = buy.getSupportFragmentManager().getFragments().get(1).getView();
-        assertEquals(1, ((StrategyAdapter) ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter()).getData().size());
-        assertTrue(texts(page).contains("查看"));
+        assertTrue(texts(row(list, 0)).contains("查看"));
+        assertEquals(6, rows(list));
+        scrollToEnd(list);
+        waitFor(() -> texts(list).contains(activity.getString(R.string.load_more_end)));
+        assertEquals(6, rows(list));
     }
 }

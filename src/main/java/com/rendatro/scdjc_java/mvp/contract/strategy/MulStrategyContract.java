@@ -35,13 +35,6 @@ public interface MulStrategyContract {
 
     interface MulStrategyPresenter<T> extends MvpContract.Presenter<T> {
 
-        void loadStrategyDetail(String strategyId, String type, int page);
-
-        void loadComments(String strategyId, String type, int page);
-
-        void loadUserInfo();
-
-        void buyStrategy(String strategyId);
     }
 
 }

@@ -7,7 +7,7 @@ import com.rendatro.scdjc_java.bean.StrategyData;
 import java.util.List;
 
 /**
- * StrategyPresenter declares the calls StrategyFragment makes. The view takes both a whole
+ * StrategyPresenter adds no methods beyond MvpContract.Presenter. The view takes both a whole
  * StrategyData list and single items.
  */
 public interface StrategyContract {
@@ -31,10 +31,5 @@ public interface StrategyContract {
 
     interface StrategyPresenter<T> extends MvpContract.Presenter<T> {
 
-        void loadStrategyList(String type, int page, String puberId);
-
-        void loadUserInfo();
-
-        void buyStrategy(String strategyId);
     }
 }
