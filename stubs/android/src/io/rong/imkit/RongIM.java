@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -24,12 +26,14 @@ public class RongIM {
     private static boolean cacheUserInfo;
     private static ConversationClickListener conversationClickListener;
     private static final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    private static final List<Runnable> userInfoObservers = new ArrayList<>();
 
     /** 替身无服务器：初始化只清空内存中的状态（每次应用启动重来）。 */
     public static void init(Context context) {
         userInfoProvider = null;
         conversationClickListener = null;
         userInfoCache.clear();
+        userInfoObservers.clear();
     }
 
     public static RongIM getInstance() {
@@ -67,6 +71,18 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        for (Runnable observer : new ArrayList<>(userInfoObservers)) {
+            observer.run();
+        }
+    }
+
+    /** 会话界面在此等用户信息：refreshUserInfoCache 缓存新信息后告诉它们。 */
+    public static void observeUserInfo(Runnable observer, boolean observe) {
+        if (observe) {
+            userInfoObservers.add(observer);
+        } else {
+            userInfoObservers.remove(observer);
+        }
     }
 
     /** 先查缓存，没有则问 UserInfoProvider（它可稍后用 refreshUserInfoCache 补上）。 */

@@ -33,6 +33,7 @@ import com.rendatro.scdjc_java.server.Beans.SubmitReq;
 import com.rendatro.scdjc_java.server.Beans.Subscribe;
 import com.rendatro.scdjc_java.server.Beans.SystemNews;
 import com.rendatro.scdjc_java.server.Beans.User;
+import com.rendatro.scdjc_java.server.Beans.Version;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -611,7 +612,7 @@ public class ApiServer {
         // home, splash, version
         get("i/common/getBanners", false, r -> db.banners);
         get("i/common/startImg", false, r -> db.splash);
-        get("i/common/getVersionsInfor", false, r -> db.version);
+        get("i/common/getVersionsInfor", false, this::version);
         // signing flow
         get("sign/verifyCodeImg", false, this::flowSendCode);
         get("sign/verifyNumber", false, this::verifyNumber);
@@ -619,6 +620,13 @@ public class ApiServer {
         post("sign/i/submitUserInfor", false, this::submitUserInfo);
         post("sign/i/answers", false, this::submitAnswers);
         post("sign/i/crePdf", false, this::createPdf);
+    }
+
+    /** The version entry; its download url only for an app older than it (the app sends nowVersions). */
+    private Object version(Req r) {
+        Version v = copy(db.version, Version.class);
+        if (r.i("nowVersions", 0) >= Integer.parseInt(v.versionsNum)) v.url = "";
+        return v;
     }
 
     // ---- accounts ----

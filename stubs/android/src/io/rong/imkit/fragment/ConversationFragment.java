@@ -17,6 +17,7 @@ import io.rong.imlib.model.UserInfo;
 public class ConversationFragment extends Fragment {
     private Uri uri;
     private TextView tvTarget;
+    private final Runnable showTarget = () -> tvTarget.setText(targetUserInfo().getName());
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -32,13 +33,20 @@ public class ConversationFragment extends Fragment {
                 listener.onUserPortraitClick(v.getContext(), getConversationType(), targetUserInfo(), getTargetId());
             }
         });
+        RongIM.observeUserInfo(showTarget, true);
         return tvTarget;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tvTarget.setText(targetUserInfo().getName());
+        showTarget.run();
+    }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.observeUserInfo(showTarget, false);
+        super.onDestroyView();
     }
 
     private String getTargetId() {

@@ -77,6 +77,8 @@ public class FeedFragmentTest extends AppTestBase {
         Intent photo = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(server.baseUrl().replace("app1/", "") + "files/img/live301.png", photo.getStringExtra("photo_url"));
+        // 302 has no picture: no box to tap
+        assertEquals(0, row(all, 1).findViewById(R.id.iv_content).getHeight());
         click(row(all, 2));
         assertEquals(LoginActivity.class.getName(), started(main));
         click(row(all, 0).findViewById(R.id.layout_thumb));

@@ -18,6 +18,7 @@ import com.rendatro.scdjc_java.base.manager.ModuleManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -137,8 +138,12 @@ public class MainFlowActivityTest extends AppTestBase {
         assertEquals(FlowResultActivity.class.getName(), shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The flow as the host starts it from its own launcher entry. */
     private void open() {
-        flow = Robolectric.buildActivity(MainFlowActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.rendatro.scdjc_java");
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).stream()
+                .anyMatch(entry -> entry.activityInfo.name.equals(MainFlowActivity.class.getName())));
+        flow = Robolectric.buildActivity(MainFlowActivity.class, launcher.setClass(RuntimeEnvironment.getApplication(), MainFlowActivity.class)).setup().get();
     }
 
     private void sendSms(String phone) {

@@ -47,6 +47,9 @@ public class MyFragmentTest extends AppTestBase {
         waitFor(() -> "账户余额：1195".equals(money.getText().toString()));
         assertEquals("昵称：投资小白", text(my.findViewById(R.id.tv_user_name)));
         assertEquals("账号：13800138000", text(my.findViewById(R.id.tv_user_account)));
+        // the header's content starts below the status bar's padding, not clipped by it
+        int top = my.findViewById(R.id.head).getPaddingTop();
+        assertTrue(my.findViewById(R.id.layout_login).getTop() >= top && my.findViewById(R.id.iv_user_photo).getTop() >= top);
         assertEquals(View.GONE, my.findViewById(R.id.layout_unlogin).getVisibility());
         waitFor(() -> my.findViewById(R.id.v_news).getVisibility() == View.VISIBLE);
         Intent setting = click(R.id.tv_setting);

@@ -76,6 +76,9 @@ public class RechargeActivityTest extends AppTestBase {
         assertEquals("1万元", text(amounts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_fee)));
         tapAmount(7);
         assertEquals("", ((EditText) recharge.findViewById(R.id.et_fee)).getText().toString());
+        // an amount too long for an int is not taken
+        ((EditText) recharge.findViewById(R.id.et_fee)).setText("12345678901");
+        assertEquals("123456789", ((EditText) recharge.findViewById(R.id.et_fee)).getText().toString());
         ((EditText) recharge.findViewById(R.id.et_fee)).setText("300");
         commit();
         Intent page = waitForResultPage();

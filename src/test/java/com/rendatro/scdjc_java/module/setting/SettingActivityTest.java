@@ -104,6 +104,10 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void checksTheVersionAndDownloadsTheUpdate() {
+        // the app's own version offers nothing: the answer closes the loading dialog and opens none
+        click(setting.findViewById(R.id.layout_version));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.publishVersion("2", 0);
         click(setting.findViewById(R.id.layout_version));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         Dialog info = ShadowDialog.getLatestDialog();

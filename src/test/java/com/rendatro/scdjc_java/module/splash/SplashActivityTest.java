@@ -30,6 +30,7 @@ public class SplashActivityTest extends AppTestBase {
         Button skip = splash.findViewById(R.id.jump_btn);
         shadowOf(getMainLooper()).idle();
         assertEquals("3s 跳过", skip.getText().toString());
+        assertNull(skip.getTransformationMethod());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("2s 跳过", skip.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -67,8 +67,10 @@ public class StrategyFragmentTest extends AppTestBase {
         assertTrue(dialogTexts().contains("余额不足100积分"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         assertEquals(RechargeActivity.class.getName(), started(activity));
-        // 50 积分 pays for 602; the server refuses when the balance is gone meanwhile
-        click(row(list, 1).findViewById(R.id.btn_buy));
+        // 50 积分 pays for 602 (no bonus days, its 购买 still at the row's end); the server refuses when the balance is gone meanwhile
+        View buy = row(list, 1).findViewById(R.id.btn_buy);
+        assertEquals(((View) buy.getParent()).getWidth(), buy.getRight());
+        click(buy);
         waitFor(() -> dialogTexts().contains("确认购买"));
         server.user("13900139000").balance = 0;
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
