@@ -3,6 +3,7 @@ package com.rendatro.scdjc_java;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -204,6 +205,18 @@ public abstract class AppTestBase {
     protected static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         return intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getClassName();
+    }
+
+    /** The host's launcher entry of this package whose activity is that one, resolved from the package manager. */
+    protected static Intent launcher(Class<? extends Activity> activity) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (entry.activityInfo.name.equals(activity.getName())) {
+                return launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no launcher entry for " + activity.getName());
     }
 
     /** The main screen (its permissions granted as the user would) switched to a bottom tab. */

@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -46,18 +45,6 @@ public class StartApp extends AppTestBase {
     @Test
     public void startFlow() throws Exception {
         show(Robolectric.buildActivity(MainFlowActivity.class, launcher(MainFlowActivity.class)).setup().get(), "target/start-flow.png");
-    }
-
-    /** The host's launcher entry of this package whose activity is that one, resolved from the package manager. */
-    private static Intent launcher(Class<? extends Activity> activity) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
-            if (entry.activityInfo.name.equals(activity.getName())) {
-                return launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
-            }
-        }
-        throw new AssertionError("no launcher entry for " + activity.getName());
     }
 
     private static void show(Activity screen, String path) throws Exception {

@@ -18,7 +18,6 @@ import com.rendatro.scdjc_java.base.manager.ModuleManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -140,10 +139,7 @@ public class MainFlowActivityTest extends AppTestBase {
 
     /** The flow as the host starts it from its own launcher entry. */
     private void open() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.rendatro.scdjc_java");
-        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).stream()
-                .anyMatch(entry -> entry.activityInfo.name.equals(MainFlowActivity.class.getName())));
-        flow = Robolectric.buildActivity(MainFlowActivity.class, launcher.setClass(RuntimeEnvironment.getApplication(), MainFlowActivity.class)).setup().get();
+        flow = Robolectric.buildActivity(MainFlowActivity.class, launcher(MainFlowActivity.class)).setup().get();
     }
 
     private void sendSms(String phone) {
