@@ -69,6 +69,10 @@ public class RongIM {
         new Handler(Looper.getMainLooper()).post(() -> observer.onCountChanged(0));
     }
 
+    /** 添加时并未保存观察者，这里无可移除。 */
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+    }
+
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
         for (Runnable observer : new ArrayList<>(userInfoObservers)) {

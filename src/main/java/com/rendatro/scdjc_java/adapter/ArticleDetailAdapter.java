@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -61,10 +62,10 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<MulArticleDa
                 } else {
                     helper.setGone(R.id.iv_comment, true);
                 }
-                // A non-empty replyId adds a coloured receiver name in front. Both receiver and
-                // content are parsed as part of the HTML.
+                // A non-empty replyId adds a coloured receiver name in front. Receiver and content
+                // are escaped, so they show as written inside the HTML.
                 if (commentData.replyId != null && !commentData.replyId.isEmpty()) {
-                    helper.setText(R.id.tv_content, Html.fromHtml("回复<font color = \"#3F51B5\">" + commentData.receiver + "</font>:" + commentData.content));
+                    helper.setText(R.id.tv_content, Html.fromHtml("回复<font color = \"#3F51B5\">" + TextUtils.htmlEncode(commentData.receiver) + "</font>:" + TextUtils.htmlEncode(commentData.content)));
                 } else {
                     helper.setText(R.id.tv_content, commentData.content);
                 }

@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,9 +37,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder
             helper.setGone(R.id.iv_comment, true);
         }
 
-        // A non-empty replyId adds a coloured receiver name in front, parsed as HTML.
+        // A non-empty replyId adds a coloured receiver name in front; name and content are escaped
+        // before the HTML is parsed.
         if (item.replyId != null && !item.replyId.isEmpty()) {
-            helper.setText(R.id.tv_content, Html.fromHtml("回复<font color = \"#3F51B5\">" + item.receiver + "</font>:" + item.content));
+            helper.setText(R.id.tv_content, Html.fromHtml("回复<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.receiver) + "</font>:" + TextUtils.htmlEncode(item.content)));
         } else {
             helper.setText(R.id.tv_content, item.content);
         }
@@ -46,7 +48,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder
     }
 
     protected CommentAdapter() {
-        super(0);
+        super(R.layout.item_comment);
     }
 
 }

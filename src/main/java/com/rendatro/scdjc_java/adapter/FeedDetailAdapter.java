@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -70,12 +71,12 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
                 else
                     helper.setGone(R.id.iv_comment, true);
 
-                // A non-empty replyId marks a reply, so the receiver name is coloured and the
-                // whole text is parsed as HTML. A plain comment is set as raw text, so markup in
-                // it shows literally.
+                // A non-empty replyId marks a reply, so the receiver name is coloured; name and
+                // content are escaped before the HTML is parsed. A plain comment is set as raw
+                // text, so markup in it shows literally.
                 if (item.commentData.replyId != null && !item.commentData.replyId.isEmpty())
                     helper.setText(R.id.tv_content, Html.fromHtml("回复<font color = \"#3F51B5\">"
-                            + item.commentData.receiver + "</font>:" + item.commentData.content));
+                            + TextUtils.htmlEncode(item.commentData.receiver) + "</font>:" + TextUtils.htmlEncode(item.commentData.content)));
                 else
                     helper.setText(R.id.tv_content, item.commentData.content);
                 ImageLoader2.loadCircleImage(mContext, item.commentData.senderImg, helper.getView(R.id.iv_user));

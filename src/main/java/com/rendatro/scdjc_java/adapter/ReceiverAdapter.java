@@ -1,6 +1,7 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,8 +39,8 @@ public class ReceiverAdapter extends BaseQuickAdapter<CommentData, BaseViewHolde
             helper.setGone(R.id.iv_receiver, true);
             ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_receiver));
         }
-        String receiveStr = "<font color = \"#3F51B5\">" + item.sender + "</font> 回复 " +
-                "<font color = \"#3F51B5\">" + item.receiver + "</font>:"  + item.content;
+        String receiveStr = "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.sender) + "</font> 回复 " +
+                "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.receiver) + "</font>:"  + TextUtils.htmlEncode(item.content);
         helper.setText(R.id.tv_receiver, item.authorName)
                 .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))
                 .setText(R.id.tv_title, item.intro)

@@ -85,10 +85,11 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                 else
                     helper.setGone(R.id.iv_comment, true);
                 // A non-empty replyId marks a reply, shown as "回复" plus the coloured receiver name
-                // and the content. Otherwise only the content is shown.
+                // and the content, both escaped so their text shows as written. Otherwise only the
+                // content is shown.
                 if (commentData.replyId != null && !commentData.replyId.isEmpty()) {
-                    String replyStr = "回复" + "<font color = \"#3F51B5\">" + commentData.receiver +
-                            "</font>:" + commentData.content ;
+                    String replyStr = "回复" + "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(commentData.receiver) +
+                            "</font>:" + TextUtils.htmlEncode(commentData.content) ;
                     helper.setText(R.id.tv_content, Html.fromHtml(replyStr));
                 }
                 else {

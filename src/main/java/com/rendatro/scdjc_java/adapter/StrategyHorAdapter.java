@@ -42,6 +42,6 @@ public class StrategyHorAdapter extends BaseQuickAdapter<StrategyData, BaseViewH
         if (item.articleIntro.isEmpty())
             helper.setVisible(R.id.tv_intro, false);
         else
-            helper.setText(R.id.tv_intro, item.articleIntro);
+            helper.setText(R.id.tv_intro, item.articleIntro).setVisible(R.id.tv_intro, true);
     }
 }

@@ -204,6 +204,10 @@ public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppC
         if (presenter != null) {
             presenter.detach();
         }
+        // hideLoading skips a finishing activity, so a dialog still up is closed here.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         App.removeActivity(this);
         super.onDestroy();
     }

@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class BaseActivityMembersInjector<T extends MvpContract.Presenter> implements MembersInjector {
   private Provider<T> provider;
 
+  public BaseActivityMembersInjector(Provider<T> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Unchecked cast: an instance that is not a BaseActivity throws ClassCastException.

@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class BaseFragmentMembersInjector<T extends MvpContract.Presenter> implements MembersInjector {
   private Provider<T> provider;
 
+  public BaseFragmentMembersInjector(Provider<T> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Unchecked cast: an instance that is not a BaseMvpFragment throws ClassCastException.

@@ -3,8 +3,8 @@ package com.rendatro.scdjc_java.base;
 import com.rendatro.scdjc_java.base.manager.BaseTask;
 import com.rendatro.scdjc_java.base.manager.ModuleManager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 组件管理
@@ -15,7 +15,7 @@ public class ComponentManager {
     /**
      * Component instances cached by fully qualified class name.
      */
-    private Map<String, BaseTask> components = new HashMap<>();
+    private Map<String, BaseTask> components = new ConcurrentHashMap<>();
 
     /**
      * Creates ModuleManager through getComponent if needed, then calls init on it. A null result

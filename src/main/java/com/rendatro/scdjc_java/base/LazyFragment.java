@@ -25,8 +25,8 @@ public abstract class LazyFragment extends Fragment {
     private Unbinder unbinder;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Boxed but initialized, so unboxing in lazyLoad never sees null. Neither flag is reset in
-     * this class.
+     * Boxed but initialized, so unboxing in lazyLoad never sees null. Both flags are reset in
+     * onDestroyView, so a recreated view loads again.
      */
     private Boolean viewCreated = false;
     private Boolean dataLoaded = false;
@@ -66,7 +66,7 @@ public abstract class LazyFragment extends Fragment {
     }
 
     private void lazyLoad() {
-        // Loads at most once per instance: it needs visibility, a created view and no earlier
+        // Loads at most once per view: it needs visibility, a created view and no earlier
         // load.
         if (getUserVisibleHint() && viewCreated && !dataLoaded) {
             loadData();
@@ -85,6 +85,13 @@ public abstract class LazyFragment extends Fragment {
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        dataLoaded = false;
     }
 
     @Override

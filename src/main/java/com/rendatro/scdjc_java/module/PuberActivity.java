@@ -117,7 +117,7 @@ public class PuberActivity extends BaseActivity {
     }
 
     private void showError(Throwable e) {
-        Log.e("showError: ", e.getMessage());
+        Log.e("showError: ", "" + e.getMessage());
     }
 
     /**

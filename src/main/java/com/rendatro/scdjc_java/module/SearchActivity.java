@@ -150,10 +150,9 @@ public class SearchActivity extends BaseDisposableActivity {
             multipleStatusView.showContent();
             allPubers.clear();
             allPubers.addAll(pubers);
-            // Appended without clearing, relying on shownPubers still being empty from
-            // construction.
-            shownPubers.addAll(pubers);
-            adapter.notifyDataSetChanged();
+            // Shown through the query already typed, so a search begun before the list arrived
+            // still applies.
+            filterPubers(etContent.getText().toString());
         }
     }
 

@@ -18,6 +18,7 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -149,6 +150,12 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
         RetrofitManager.downService().download(fileUrl)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new FileCallback(savePath) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Disposed with the others when the view detaches.
+                        addDisposable(d);
+                    }
+
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs","请求成功");

@@ -12,6 +12,7 @@ import com.rendatro.scdjc_java.net.down.FileCallback;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -120,6 +121,12 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                 .download(url)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new FileCallback(destFileDir) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Disposed with the others when the view detaches.
+                        addDisposable(d);
+                    }
+
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs", "请求成功");

@@ -72,7 +72,7 @@ public class HtmlUtils {
             } else {
                 if (!TextUtils.isEmpty(a)) {
                     AlignTextView tv = new AlignTextView(context);
-                    if (a.contains("strong")) {
+                    if (a.contains("<strong>")) {
                         tv.getPaint().setFakeBoldText(true);    // strong标签设置粗体
                         a = a.replaceAll("</strong>", "").replaceAll("<strong>", "");
                     }
@@ -88,12 +88,12 @@ public class HtmlUtils {
     }
 
     /**
-     * 去掉除p标签和img标签外的其他标签以及&nbsp;，只留文本
+     * 去掉除p标签、img标签和strong标签外的其他标签以及&nbsp;，只留文本
      */
     public static String stripHtmlTags(String tagString) {
         // Closing tags, including "</p>", begin with "</" and are removed. Only opening tags
-        // beginning "<img" or "<p" survive.
-        return Pattern.compile("(?!<(img|p).*?>)<.*?>", Pattern.CASE_INSENSITIVE)
+        // beginning "<img" or "<p" survive, and strong tags, which addHtmlViews turns into bold.
+        return Pattern.compile("(?!<(img|p|/?strong).*?>)<.*?>", Pattern.CASE_INSENSITIVE)
                 .matcher(tagString)
                 .replaceAll("")
                 .replaceAll("&nbsp;", "")

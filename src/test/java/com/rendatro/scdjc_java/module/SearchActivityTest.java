@@ -38,6 +38,20 @@ public class SearchActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aNameTypedBeforeTheListArrivesStillFiltersIt() {
+        SearchActivity search;
+        RecyclerView list;
+        synchronized (server) { // the server holds its answer, as a slow network would
+            search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            list = search.findViewById(R.id.recycler);
+            ((EditText) search.findViewById(R.id.et_content)).setText("李");
+            runFor(400);
+        }
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFailedLoadShowsTheNoNetworkViewAndToasts() {
         server.stop();
         try {

@@ -205,7 +205,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
         if (list.isEmpty()) {
             adapter2.loadMoreEnd();
         } else {
-            dataList.addAll(list);
+            adapter2.addData(list);
             adapter2.loadMoreComplete();
         }
     }

@@ -49,6 +49,8 @@ public class FeedTabFragment extends BaseMvpFragment {
 
         // The host must be MainTabActivity; its currentIndex carries the selected tab.
         mainActivity = (MainTabActivity) getActivity();
+        // initView runs again when the view is recreated, so the list is rebuilt, not grown.
+        tabFragments.clear();
         tabFragments.add(FeedFragment.newInstance("", "feed_all"));
         tabFragments.add(FeedFragment.newInstance("", "feed_my"));
         tabFragments.add(FeedFragment.newInstance("", "feed_select"));

@@ -2,6 +2,7 @@ package com.rendatro.scdjc_java.module.flow;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -40,8 +41,8 @@ public class ProtocolFragment extends ModuleFragment {
     CustomWebView mWebView;
 
     /**
-     * Set only through newInstance. Value 8 turns the button into a sign button, and values 4 to 8
-     * pick the header shown in onResume.
+     * Kept in the arguments by newInstance, so a recreated fragment keeps it. Value 8 turns the
+     * button into a sign button, and values 4 to 8 pick the header shown in onResume.
      */
     private int step;
 
@@ -53,8 +54,15 @@ public class ProtocolFragment extends ModuleFragment {
 
     public static ProtocolFragment newInstance(int step) {
         ProtocolFragment passFragment = new ProtocolFragment();
-        passFragment.step = step;
+        Bundle args = new Bundle();
+        args.putInt("step", step);
+        passFragment.setArguments(args);
         return passFragment;
+    }
+
+    @Override
+    protected void initParams() {
+        step = getArguments().getInt("step");
     }
 
     @Override

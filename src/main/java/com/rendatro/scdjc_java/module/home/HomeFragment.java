@@ -608,6 +608,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
             } else {
                 realStartPosition = 5000 - 5000 % realPageCount;
             }
+            vpReal.setCurrentItem(realStartPosition);
         }
         vpReal.addOnPageChangeListener(realPageListener);
         handler.sendEmptyMessageDelayed(startRealDelayed, 3000);

@@ -28,6 +28,7 @@ import com.rendatro.scdjc_java.util.SpUtils;
 import com.youth.banner.WeakHandler;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
@@ -59,6 +60,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   private List<TextView> tabTextViews;
   private List<ImageView> tabIconViews;
   private List<Fragment> fragments;
+  private IUnReadMessageObserver unreadObserver;
 
   private Fragment currentFragment;
   public int previousIndex = 0;
@@ -127,11 +129,9 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
         return null;
       }, true);
       RongIM.getInstance().addUnReadMessageCountChangedObserver(
-          integer -> {
+          unreadObserver = integer -> {
             SpUtils.getDefaultInstance().setInt("unread_news", integer);
-            if (integer > 0) {
-              refreshNewsBadges();
-            }
+            refreshNewsBadges();
           }, Conversation.ConversationType.PRIVATE);
     }
   }
@@ -288,5 +288,8 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   protected void onDestroy() {
     super.onDestroy();
     handler.removeMessages(1);
+    if (unreadObserver != null) {
+      RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
+    }
   }
 }

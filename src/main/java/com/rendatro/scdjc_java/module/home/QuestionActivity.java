@@ -160,7 +160,7 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
         if (answerData.isEmpty()) {
             adapter5.loadMoreEnd();
         } else {
-            dataList.addAll(answerData);
+            adapter5.addData(answerData);
             adapter5.loadMoreComplete();
         }
     }

@@ -109,14 +109,16 @@ public class TailorFragment extends LazyFragment {
     private void handleError(Throwable throwable) {
         ToastUtils.showToast(activity, throwable.getMessage());
 
-        // A failed gesture only clears its own flag. Only a failed first load replaces the content
-        // with a status view.
+        // A failed gesture only clears its own flag; a failed load-more also steps page back, so the
+        // next pull asks the same page. Only a failed first load replaces the content with a status
+        // view.
         if (refreshing) {
             smartRefresh.finishRefresh(false);
             refreshing = false;
         } else if (loadingMore) {
             smartRefresh.finishLoadMore(false);
             loadingMore = false;
+            page--;
         } else {
             // errCode is read from a static on ExceptionHandle. 1004 shows the no-network view;
             // any other code shows the generic error.

@@ -151,7 +151,7 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
         if (data.isEmpty()) {
             articleAdapter.loadMoreEnd();
         } else {
-            dataList.addAll(data);
+            articleAdapter.addData(data);
             articleAdapter.loadMoreComplete();
         }
     }
@@ -177,8 +177,13 @@ public class ArticleDetailActivity extends BaseRVMoreActivity<ArticlePresenter, 
 
     @OnClick(R.id.layout_comment)
     public void onViewClicked(View view) {
-        // The bottom bar opens a top-level comment, so the reply id and reply name are empty.
-        openCommentPage(acronym+articleId,"",authorId,"");
+        // The bottom bar opens a top-level comment, so the reply id and reply name are empty. Like
+        // the reply button, it needs a login.
+        if (App.loggedIn) {
+            openCommentPage(acronym+articleId,"",authorId,"");
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
     }
 
     private void openCommentPage(String acronymId,String replyId,String authorId,String replyName){

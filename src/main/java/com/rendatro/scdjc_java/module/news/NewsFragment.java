@@ -1,5 +1,6 @@
 package com.rendatro.scdjc_java.module.news;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,8 +14,8 @@ import com.rendatro.scdjc_java.bean.MulArticleData;
 import java.util.List;
 
 /**
- * Shows a list of MulArticleData. The int given to newInstance is kept in page and passed
- * unchanged to every presenter call, alongside pageIndex.
+ * Shows a list of MulArticleData. The int given to newInstance is kept in the arguments, read
+ * into page and passed unchanged to every presenter call, alongside pageIndex.
  */
 public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.View2{
 
@@ -23,7 +24,9 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
 
     public static NewsFragment newInstance(int article) {
         NewsFragment fragment = new NewsFragment();
-        fragment.page = article;
+        Bundle args = new Bundle();
+        args.putInt("article", article);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -34,6 +37,7 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
 
     @Override
     protected void initParams() {
+        page = getArguments().getInt("article");
         buildComponent().inject(this);
     }
 
@@ -83,12 +87,12 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
     //下面的是上拉加载更多的时候用到的方法
     @Override
     public void showMoreArticles(List<MulArticleData> list) {
-        // An empty page ends load-more. A non-empty page is appended to dataList before
-        // loadMoreComplete.
+        // An empty page ends load-more. A non-empty page is appended through the adapter, which
+        // shows the new rows, before loadMoreComplete.
         if (list.isEmpty()) {
             newsAdapter.loadMoreEnd();
         } else {
-            dataList.addAll(list);
+            newsAdapter.addData(list);
             newsAdapter.loadMoreComplete();
         }
     }

@@ -131,6 +131,9 @@ public class IdentityActivity extends BaseActivity {
                 etIdentity.setText(identifyData.idCard);
                 GlideUtil.with(this).load(identifyData.beforImg).into(ivFront);
                 GlideUtil.with(this).load(identifyData.laterImg).into(ivBehind);
+                // The photos shown count as uploaded, so only a changed field needs resending.
+                frontImageUrl = identifyData.beforImg;
+                backImageUrl = identifyData.laterImg;
 
                 break;
             default:

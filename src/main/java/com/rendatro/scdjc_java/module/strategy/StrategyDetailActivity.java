@@ -148,7 +148,7 @@ public class StrategyDetailActivity extends BaseRVMoreActivity<StrategyDetailPre
 			// An empty page ends load-more, so no more page requests are made.
 			detailAdapter.loadMoreEnd();
 		} else {
-			dataList.addAll(strategyDetailList);
+			detailAdapter.addData(strategyDetailList);
 			detailAdapter.loadMoreComplete();
 		}
 	}

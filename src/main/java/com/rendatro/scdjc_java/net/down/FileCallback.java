@@ -51,12 +51,13 @@ public abstract class FileCallback implements Observer<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody responseBody) {
-        // A failed save is only printed. onSuccess is skipped and onError is not called, so the
-        // caller gets no failure callback.
+        // A failed save skips onSuccess and goes to onError, so the caller learns the download
+        // failed.
         try {
             saveFile(responseBody);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

@@ -18,6 +18,7 @@ import com.rendatro.scdjc_java.base.manager.ModuleManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainFlowActivityTest extends AppTestBase {
     private static final String PHONE = "13600136000";
+    private ActivityController<MainFlowActivity> controller;
     private MainFlowActivity flow;
 
     @Test
@@ -104,6 +106,10 @@ public class MainFlowActivityTest extends AppTestBase {
         open();
         verify();
         assertEquals("第4步：确认告知函", header());
+        controller.recreate();
+        flow = controller.get();
+        waitFor(() -> lastUrl() != null);
+        assertTrue(lastUrl().endsWith("sign/i/getH5?step=4&orderId=" + server.flow(PHONE).id));
     }
 
     @Test
@@ -139,7 +145,8 @@ public class MainFlowActivityTest extends AppTestBase {
 
     /** The flow as the host starts it from its own launcher entry. */
     private void open() {
-        flow = Robolectric.buildActivity(MainFlowActivity.class, launcher(MainFlowActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(MainFlowActivity.class, launcher(MainFlowActivity.class)).setup();
+        flow = controller.get();
     }
 
     private void sendSms(String phone) {

@@ -153,6 +153,25 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aDownloadThatCannotBeSavedToasts() throws Exception {
+        File folder = new File(StoragePaths.appStorageDir + "/downlaod");
+        File[] saved = folder.listFiles();
+        if (saved != null) for (File file : saved) file.delete();
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the download folder goes: nothing can be saved
+        try {
+            server.publishVersion("2", 0);
+            open();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+            waitFor(() -> "下载失败！".equals(toast()));
+        } finally {
+            folder.delete();
+        }
+    }
+
+    @Test
     public void tapsOpenTheirScreens() {
         open();
         click(banner().getChildAt(0));

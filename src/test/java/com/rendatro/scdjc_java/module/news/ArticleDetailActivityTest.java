@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.rendatro.scdjc_java.AppTestBase;
 import com.rendatro.scdjc_java.R;
@@ -15,6 +16,7 @@ import com.rendatro.scdjc_java.server.Beans;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -56,6 +58,14 @@ public class ArticleDetailActivityTest extends AppTestBase {
         click(row(root, 0).findViewById(R.id.tv_qzone));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real paint flags
+    public void strongParagraphsShowInBold() {
+        LinearLayout body = row(open("211").getWindow().getDecorView(), 0).findViewById(R.id.ll_textImage);
+        assertTrue(((TextView) withText(body, "一、估值维度")).getPaint().isFakeBoldText());
+        assertFalse(((TextView) withText(body, "增量资金更偏好业绩确定性高的龙头公司。")).getPaint().isFakeBoldText());
     }
 
     @Test
