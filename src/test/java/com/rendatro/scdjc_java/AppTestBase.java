@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -221,11 +222,24 @@ public abstract class AppTestBase {
 
     /** The main screen (its permissions granted as the user would) switched to a bottom tab. */
     protected static MainTabActivity mainAt(int tabId) {
+        return mainControllerAt(tabId).get();
+    }
+
+    /** The same, as its controller, for a test that turns the phone. */
+    protected static ActivityController<MainTabActivity> mainControllerAt(int tabId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        click(main.findViewById(tabId));
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        click(main.get().findViewById(tabId));
         return main;
+    }
+
+    /** The tab fragment of that type the system restored after the phone turned (the screen adds new ones beside it). */
+    protected static Fragment restoredTab(MainTabActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
     }
 
     /** The bottom tab's fragment the main screen shows. */

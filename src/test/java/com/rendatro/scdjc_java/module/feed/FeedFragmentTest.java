@@ -12,6 +12,7 @@ import com.rendatro.scdjc_java.module.home.OrderActivity;
 import com.rendatro.scdjc_java.module.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -42,6 +43,15 @@ public class FeedFragmentTest extends AppTestBase {
         waitFor(() -> "刷新成功".equals(toast()));
         assertEquals(8, rows(all));
         assertTrue(texts(row(all, 0)).contains("王磊老师"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsMySubscriptionsBehindLogin() {
+        ActivityController<MainTabActivity> controller = mainControllerAt(R.id.ll_feed);
+        click(withText(shownTab(controller.get()).getView().findViewById(R.id.tabLayout), "我的订阅"));
+        View my = page(restoredTab(controller.recreate().get(), FeedTabFragment.class), 1).getView();
+        runFor(300);
+        assertTrue(my.findViewById(R.id.layout_2_login).isShown());
     }
 
     @Test

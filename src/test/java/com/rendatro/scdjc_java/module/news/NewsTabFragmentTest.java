@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.module.news;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -9,15 +8,12 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.module.home.MainTabActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTabFragmentTest extends AppTestBase {
 
@@ -45,16 +41,9 @@ public class NewsTabFragmentTest extends AppTestBase {
 
     @Test
     public void turningThePhoneKeepsEachPagesType() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
-        click(controller.get().findViewById(R.id.ll_news));
+        ActivityController<MainTabActivity> controller = mainControllerAt(R.id.ll_news);
         click(withText(shownTab(controller.get()).getView().findViewById(R.id.tabLayout), "研究金点"));
-        controller.recreate();
-        Fragment tab = null;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments())
-            if (fragment instanceof NewsTabFragment) tab = fragment;
-        View gold = page(tab, 1).getView();
+        View gold = page(restoredTab(controller.recreate().get(), NewsTabFragment.class), 1).getView();
         waitFor(() -> rows(gold) > 0);
         assertTrue(texts(row(gold, 1)).contains("王磊：二季度行业轮动路线图"));
     }
