@@ -9,7 +9,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import com.rendatro.scdjc_java.StyleableAttrs;
+import com.rendatro.scdjc_java.R;
 
 /**
  * Justifies each wrapped line to the full content width by spreading leftover space evenly between
@@ -33,8 +33,8 @@ public class AlignTextView extends AppCompatTextView {
 		}
 
 		private void init(Context context, AttributeSet attrs) {
-				TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.Styleable.AlignTextView);
-				alignOnlyOneLine = ta.getBoolean(0, false);
+				TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
+				alignOnlyOneLine = ta.getBoolean(R.styleable.AlignTextView_alignOnlyOneLine, false);
 				ta.recycle();
 		}
 
