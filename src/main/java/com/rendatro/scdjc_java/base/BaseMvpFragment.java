@@ -165,7 +165,7 @@ public abstract class BaseMvpFragment<T extends MvpContract.Presenter> extends F
         // Dialog work is posted to the UI thread, so these methods can be called from background
         // threads.
         activity.runOnUiThread(() -> {
-            // One dialog is created and shared with showMessage2. The latest call sets its
+            // One dialog is created and shared with showLoadingWithMessage. The latest call sets its
             // message.
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(getActivity());
@@ -174,7 +174,7 @@ public abstract class BaseMvpFragment<T extends MvpContract.Presenter> extends F
             loadingDialog.show();
         });
     }
-    public void showMessage2(String message) {
+    public void showLoadingWithMessage(String message) {
         context = getActivity();
         if (!isActivityAlive(activity)) return;
         activity.runOnUiThread(() -> {

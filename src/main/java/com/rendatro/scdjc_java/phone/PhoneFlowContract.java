@@ -13,7 +13,7 @@ public interface PhoneFlowContract {
     }
 
     interface View2 extends MvpContract.View2 {
-        void showMessage2(String sendMsg);
+        void showLoadingWithMessage(String sendMsg);
 
         void showError(String err);
 

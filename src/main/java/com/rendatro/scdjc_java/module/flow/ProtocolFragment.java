@@ -134,7 +134,7 @@ public class ProtocolFragment extends ModuleFragment {
                 String json = new Gson().toJson(req);
                 {
                     // The loading message stays up until either callback below hides it.
-                    showMessage2("上传中...");
+                    showLoadingWithMessage("上传中...");
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             json);
                     RetrofitManager.netService().createPdf(body)

@@ -20,7 +20,7 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View2>
     public void verifyPhone(String phone, String code) {
         // Loading is shown before the request is sent. Both success and failure hide it before
         // anything else reaches the view.
-        view.showMessage2("提交中...");
+        view.showLoadingWithMessage("提交中...");
         addDisposable(retrofitHelper.verifyPhone(phone, code)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())

@@ -21,7 +21,7 @@ public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View2>
     public void submitInfo(RequestBody info) {
         // Loading is shown before the request is sent, and both outcomes hide it before doing
         // anything else.
-        view.showMessage2("提交中...");
+        view.showLoadingWithMessage("提交中...");
         addDisposable(retrofitHelper.postInfo(info)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
