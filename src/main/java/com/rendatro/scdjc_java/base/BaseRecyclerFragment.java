@@ -8,6 +8,7 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.util.AppUtils;
 import com.rendatro.scdjc_java.util.ToastUtils;
 import com.rendatro.scdjc_java.view.MultipleStatusView;
+import com.rendatro.scdjc_java.net.exception.ErrorStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,8 +102,8 @@ public abstract class BaseRecyclerFragment<T extends MvpContract.Presenter,K> ex
     @Override
     public void showError(String msg,int errorCode) {
         super.showError(msg,errorCode);
-        // Any code other than 1004 shows the generic error view.
-        if (errorCode == 1004) statusView.showNoNetwork();
+        // Any code other than NETWORK_ERROR shows the generic error view.
+        if (errorCode == ErrorStatus.NETWORK_ERROR) statusView.showNoNetwork();
         else statusView.showError();
     }
 

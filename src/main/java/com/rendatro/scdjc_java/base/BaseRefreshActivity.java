@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.util.AppUtils;
 import com.rendatro.scdjc_java.view.MultipleStatusView;
+import com.rendatro.scdjc_java.net.exception.ErrorStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +107,8 @@ public abstract class BaseRefreshActivity<T extends MvpContract.Presenter, K> ex
     @Override
     public void showError(String message, int errorCode) {
         super.showError(message, errorCode);
-        // Error code 1004 gets the no-network view; every other code gets the generic error view.
-        if (errorCode == 1004) {
+        // NETWORK_ERROR gets the no-network view; every other code gets the generic error view.
+        if (errorCode == ErrorStatus.NETWORK_ERROR) {
             statusView.showNoNetwork();
         } else {
             statusView.showError();

@@ -17,7 +17,7 @@ public interface MvpContract {
 
         /**
          * errorCode lets a view choose its state. BaseRecyclerFragment shows the no-network view
-         * for 1004.
+         * for ErrorStatus.NETWORK_ERROR.
          */
         void showError(String message, int errorCode);
 

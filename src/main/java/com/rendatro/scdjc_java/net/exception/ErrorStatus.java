@@ -10,8 +10,8 @@ public class ErrorStatus {
     public static final int SERVER_ERROR = 1003;//服务器返回错误
     public static final int API_ERROR = 1005;//接口错误
     /**
-     * SUCCESS and TOKEN_ERROR match the 200 and 201 status checks in
-     * CustomGsonResponseBodyConverter.
+     * SUCCESS and TOKEN_ERROR are the status values that CustomGsonResponseBodyConverter
+     * checks.
      */
     public static final int SUCCESS = 200;//请求成功
     public static final int TOKEN_ERROR = 201;//token过期

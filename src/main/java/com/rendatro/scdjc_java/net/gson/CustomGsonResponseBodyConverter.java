@@ -6,6 +6,7 @@ import com.rendatro.scdjc_java.app.App;
 import com.rendatro.scdjc_java.bean.BaseRsp;
 import com.rendatro.scdjc_java.bean.ErrorException;
 import com.rendatro.scdjc_java.module.TranslucentActivity;
+import com.rendatro.scdjc_java.net.exception.ErrorStatus;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -44,11 +45,11 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         BaseRsp baseResponse = gson.fromJson(json, BaseRsp.class);
         // Status 201 opens TranslucentActivity and still throws, so the caller's error path also
         // runs.
-        if (baseResponse.status == 201) {
+        if (baseResponse.status == ErrorStatus.TOKEN_ERROR) {
             reLogin();
             //返回错误数据
             throw new ErrorException(baseResponse.status, baseResponse.message);
-        } else if (baseResponse.status != 200) {
+        } else if (baseResponse.status != ErrorStatus.SUCCESS) {
             value.close();
             //返回错误数据
             throw new ErrorException(baseResponse.status, baseResponse.message);
