@@ -73,7 +73,7 @@ public class App extends Application {
      */
     private void initBaseManager() {
         baseManager = new ComponentManager();
-        baseManager.release();
+        baseManager.init();
 
         initAppComponent();
         RongIM.init(this);

@@ -21,7 +21,7 @@ public class ComponentManager {
      * Creates ModuleManager through getComponent if needed, then calls init on it. A null result
      * here throws NullPointerException.
      */
-    public void release() {
+    public void init() {
         ((ModuleManager) getComponent(ModuleManager.class.getName())).init();
     }
 
