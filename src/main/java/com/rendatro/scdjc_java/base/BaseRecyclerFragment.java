@@ -93,7 +93,7 @@ public abstract class BaseRecyclerFragment<T extends MvpContract.Presenter,K> ex
             // The list is cleared here, after data arrived. Subclasses must add new items after
             // calling super.showContent, or they are wiped on a pull refresh.
             if (dataList != null) dataList.clear();// 清除已有数据
-            resetCountdown();
+            onRefreshData();
             ToastUtils.showToast(context,"刷新成功");
         }
         isPullRefresh = false;
@@ -108,7 +108,7 @@ public abstract class BaseRecyclerFragment<T extends MvpContract.Presenter,K> ex
     }
 
     // 下拉刷新成功后回调
-    protected void resetCountdown() {}
+    protected void onRefreshData() {}
 
     @Override
     public void initListener() {}
