@@ -75,7 +75,7 @@ public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppC
     protected ActivityComponent getActivityComponent() {
         return DaggerActivityComponent.builder().
                 setRetrofitHelperProvider(App.getInstance().getAppComponent()).
-                setAppModule(getActivityModule()).
+                setActivityModule(getActivityModule()).
                 build();
     }
 

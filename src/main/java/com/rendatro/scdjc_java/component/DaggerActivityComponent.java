@@ -181,7 +181,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // thread-safely, and the same instance is returned on every later get.
     this.activityProvider =
         dagger.internal.DoubleCheck.provider(
-            ActivityModule_ProvideActivityFactory.create(builder.appModule));
+            ActivityModule_ProvideActivityFactory.create(builder.activityModule));
     // Nothing is cached in this adapter, so every get asks the upstream again. Building the
     // component never calls get, so a null helper from upstream only shows up once something is
     // injected.
@@ -360,7 +360,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * build yields another component sharing the same module and provider.
    */
   public static final class Builder {
-    private ActivityModule appModule;
+    private ActivityModule activityModule;
 
     private RetrofitHelperProvider retrofitHelperProvider;
 
@@ -369,7 +369,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     public ActivityComponent build() {
       // ActivityModule is checked first, so when both are missing the message names
       // ActivityModule.
-      if (appModule == null) {
+      if (activityModule == null) {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (retrofitHelperProvider == null) {
@@ -378,8 +378,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
       return new DaggerActivityComponent(this);
     }
 
-    public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setActivityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
