@@ -36,7 +36,7 @@ public final class DaggerNetworkComponent implements RetrofitHelperProvider {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<ApiService> appProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<RetrofitHelper> retrofitHelperProvider;
 
@@ -67,12 +67,12 @@ public final class DaggerNetworkComponent implements RetrofitHelperProvider {
         DoubleCheck.provider(
             NetworkModule_ProvideRetrofitFactory.create(
                 builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.appProvider =
+    this.apiServiceProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
     this.retrofitHelperProvider =
         DoubleCheck.provider(
-            NetworkModule_ProvideRetrofitHelperFactory.create(builder.networkModule, appProvider));
+            NetworkModule_ProvideRetrofitHelperFactory.create(builder.networkModule, apiServiceProvider));
   }
 
   /**
