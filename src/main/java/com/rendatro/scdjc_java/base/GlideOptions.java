@@ -28,7 +28,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public RequestOptions placeholder(int value) {
-        return withIntA(value);
+        return withPlaceholder(value);
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
-        return withFlagA(flag);
+        return withUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     public RequestOptions error(int value) {
-        return withIntB(value);
+        return withError(value);
     }
 
     @Override
     public RequestOptions signature(Key value) {
-        return withLoadSetting(value);
+        return withSignature(value);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public RequestOptions skipMemoryCache(boolean flag) {
-        return withFlagB(flag);
+        return withSkipMemoryCache(flag);
     }
 
     /**
@@ -107,37 +107,37 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public RequestOptions fitCenter() {
-        return withPresetD();
+        return withFitCenter();
     }
 
     @Override
     public RequestOptions dontTransform() {
-        return copyDontTransform();
+        return withDontTransform();
     }
 
     @Override
     public RequestOptions centerInside() {
-        return withPresetF();
+        return withCenterInside();
     }
 
     @Override
     public RequestOptions centerCrop() {
-        return withPresetG();
+        return withCenterCrop();
     }
 
     @Override
     public RequestOptions circleCrop() {
-        return withPresetH();
+        return withCircleCrop();
     }
 
     @Override
     public RequestOptions dontAnimate() {
-        return withPresetI();
+        return withDontAnimate();
     }
 
     @Override
     public RequestOptions disallowHardwareConfig() {
-        return withPresetJ();
+        return withDisallowHardwareConfig();
     }
 
     /**
@@ -149,7 +149,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public final GlideOptions withFlagA(boolean flag) {
+    public final GlideOptions withUnlimitedSourceGeneratorsPool(boolean flag) {
         return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
@@ -165,15 +165,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.placeholder(drawable);
     }
 
-    public final GlideOptions withIntA(int value) {
+    public final GlideOptions withPlaceholder(int value) {
         return (GlideOptions) super.placeholder(value);
     }
 
-    public final GlideOptions withIntB(int value) {
+    public final GlideOptions withError(int value) {
         return (GlideOptions) super.error(value);
     }
 
-    public final GlideOptions withFlagB(boolean flag) {
+    public final GlideOptions withSkipMemoryCache(boolean flag) {
         return (GlideOptions) super.skipMemoryCache(flag);
     }
 
@@ -181,7 +181,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.override(width, height);
     }
 
-    public final GlideOptions withLoadSetting(Key value) {
+    public final GlideOptions withSignature(Key value) {
         return (GlideOptions) super.signature(value);
     }
 
@@ -205,23 +205,23 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.downsample(strategy);
     }
 
-    public final GlideOptions withPresetD() {
+    public final GlideOptions withFitCenter() {
         return (GlideOptions) super.fitCenter();
     }
 
-    public final GlideOptions copyDontTransform() {
+    public final GlideOptions withDontTransform() {
         return (GlideOptions) super.dontTransform();
     }
 
-    public final GlideOptions withPresetF() {
+    public final GlideOptions withCenterInside() {
         return (GlideOptions) super.centerInside();
     }
 
-    public final GlideOptions withPresetG() {
+    public final GlideOptions withCenterCrop() {
         return (GlideOptions) super.centerCrop();
     }
 
-    public final GlideOptions withPresetH() {
+    public final GlideOptions withCircleCrop() {
         return (GlideOptions) super.circleCrop();
     }
 
@@ -240,11 +240,11 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.apply(options);
     }
 
-    public final GlideOptions withPresetI() {
+    public final GlideOptions withDontAnimate() {
         return (GlideOptions) super.dontAnimate();
     }
 
-    public final GlideOptions withPresetJ() {
+    public final GlideOptions withDisallowHardwareConfig() {
         return (GlideOptions) super.disallowHardwareConfig();
     }
 }

@@ -46,7 +46,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
-        return setThumbnail(listener);
+        return addRequestListener(listener);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>)super.listener(listener);
     }
 
-    public GlideRequestBuilder<TranscodeType> setThumbnail(RequestListener<TranscodeType> thumbnail) {
-        return (GlideRequestBuilder<TranscodeType>)super.addListener(thumbnail);
+    public GlideRequestBuilder<TranscodeType> addRequestListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>)super.addListener(listener);
     }
 
     public GlideRequestBuilder<TranscodeType> loadModel(Object model) {
