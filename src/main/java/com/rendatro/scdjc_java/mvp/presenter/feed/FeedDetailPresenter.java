@@ -2,8 +2,6 @@ package com.rendatro.scdjc_java.mvp.presenter.feed;
 
 import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.CommentData;
-import com.rendatro.scdjc_java.bean.FeedData;
 import com.rendatro.scdjc_java.bean.MulFeedDetail;
 import com.rendatro.scdjc_java.feed.DetailContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
@@ -11,8 +9,6 @@ import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +33,16 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
         addDisposable(
                 retrofitHelper.getFeedDetail(id)
                         .compose(ResponseTransformer.handleResult())
-                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<FeedData, io.reactivex.ObservableSource>) data -> {
+                        .flatMap(data -> {
                             // The feed entry is added before the comment request is built, so
                             // within this call it always sits at index 0.
                             dataSource.add(new MulFeedDetail().setItemType(1).setFeedData(data));
                             // The comment page is requested only from this lambda, after the feed
                             // detail has arrived. The same id is used as the feed id.
                             return retrofitHelper.getCommentList(id, userId, page);
-                        }))
+                        })
                         .compose(ResponseTransformer.handleResult())
-                        .map((io.reactivex.functions.Function<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
+                        .map(commentDataList -> {
                             Stream.of(commentDataList).forEach(comment -> {
                                 dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
                             });
@@ -78,7 +74,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
         addDisposable(
                 retrofitHelper.getCommentList(feedId, userId, page)
                         .compose(ResponseTransformer.handleResult())
-                        .map((io.reactivex.functions.Function<List<CommentData>, List<MulFeedDetail>>) commentDataList -> {
+                        .map(commentDataList -> {
                             Stream.of(commentDataList).forEach(comment -> {
                                 dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
                             });
@@ -103,10 +99,10 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
         addDisposable(retrofitHelper.collect(feedId, userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<String>) s -> {
+                .subscribe(s -> {
                     // Success only calls finishRefresh. Failure passes the error message, which
                     // may be null, to showError.
                     view.finishRefresh();
-                }, (Consumer<Throwable>) throwable -> view.showError(throwable.getMessage())));
+                }, throwable -> view.showError(throwable.getMessage())));
     }
 }

@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java.mvp.presenter.feed;
 
 import com.rendatro.scdjc_java.app.App;
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.BaseRsp;
 import com.rendatro.scdjc_java.bean.FeedData;
 import com.rendatro.scdjc_java.feed.FeedContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
@@ -12,7 +11,6 @@ import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -93,9 +91,9 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View2> impleme
     public void thumbFeed(String feedId, String userId, int status) {
         addDisposable(retrofitHelper.thumb(feedId, userId, status)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<BaseRsp<String>>) stringBaseRsp -> {
+                .subscribe(stringBaseRsp -> {
 
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
 
                 }));
     }

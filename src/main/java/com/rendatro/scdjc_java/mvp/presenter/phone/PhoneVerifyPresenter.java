@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.mvp.presenter.phone;
 
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.RspDto;
 import com.rendatro.scdjc_java.phone.PhoneFlowContract;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
@@ -24,12 +23,12 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View2>
         addDisposable(retrofitHelper.verifyPhone(phone, code)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((io.reactivex.functions.Consumer<RspDto.FlowDto>) flowDto -> {
+                .subscribe(flowDto -> {
                     view.hideLoading();
                     // Only a successful verification delivers a FlowDto. Errors show their
                     // message, which may be null.
                     view.showFlow(flowDto);
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     view.hideLoading();
                     view.showError(throwable.getMessage());
                 }));

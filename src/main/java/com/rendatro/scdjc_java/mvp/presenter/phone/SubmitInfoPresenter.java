@@ -25,12 +25,12 @@ public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View2>
         addDisposable(retrofitHelper.postInfo(info)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((io.reactivex.functions.Consumer<String>) s -> {
+                .subscribe(s -> {
                     view.hideLoading();
                     // The countdown is reset only after a successful submit. On failure it is left
                     // as it is.
                     view.resetCountdown();
-                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     view.hideLoading();
                     view.showError(throwable.getMessage());
                 }));
