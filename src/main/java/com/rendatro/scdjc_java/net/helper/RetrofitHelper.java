@@ -53,15 +53,14 @@ public class RetrofitHelper {
     }
 
     /*注册*/
-    public Observable<BaseRsp<String>> register(String phone, String verifyPhone, String password) {
-        return appService.register(phone, verifyPhone, password);
+    public Observable<BaseRsp<String>> register(String phone, String password, String code) {
+        return appService.register(phone, password, code);
     }
 
     /*重置密码*/
-    public Observable<BaseRsp<String>> resetPassword(String verifyPhone, String verifyCode, String password) {
-        // Callers pass (phone, password, code), so the 2nd argument is the new password and the
-        // 3rd the code; the service takes the code before the new password.
-        return appService.resetPassword(verifyPhone, password, verifyCode);
+    public Observable<BaseRsp<String>> resetPassword(String verifyPhone, String password, String verifyCode) {
+        // The service takes the code before the new password.
+        return appService.resetPassword(verifyPhone, verifyCode, password);
     }
 
     /*获取重置密码code*/
@@ -152,9 +151,8 @@ public class RetrofitHelper {
     }
 
     /*充值记录*/
-    public Observable<BaseRsp<List<FeeData>>> getFeeHistory(int type, int page) {
-        // Callers pass the page first and the fee type second, whatever the names say.
-        return appService.getCostRecords(type, 15, page);
+    public Observable<BaseRsp<List<FeeData>>> getFeeHistory(int page, int type) {
+        return appService.getCostRecords(page, 15, type);
     }
 
     /*支付宝下单*/
@@ -168,9 +166,9 @@ public class RetrofitHelper {
     }
 
     /*答案列表*/
-    public Observable<BaseRsp<List<AnswerData>>> getAnswerList(int type, int page, String puber) {
-        // Callers pass the page first and isSell second; size 15 goes between them, puber last.
-        return appService.getStockAnswers(type, 15, page, puber);
+    public Observable<BaseRsp<List<AnswerData>>> getAnswerList(int page, int type, String puber) {
+        // type is sent as isSell; size 15 goes between page and type, puber last.
+        return appService.getStockAnswers(page, 15, type, puber);
     }
 
     /*购买答案*/
@@ -179,8 +177,8 @@ public class RetrofitHelper {
     }
 
     /*提问*/
-    public Observable<BaseRsp<String>> question(String content, String puber_id) {
-        return appService.askQuestion(content, puber_id);
+    public Observable<BaseRsp<String>> question(String puber_id, String content) {
+        return appService.askQuestion(puber_id, content);
     }
 
     /*我的收藏列表*/
@@ -214,15 +212,13 @@ public class RetrofitHelper {
     }
 
     /*文章列表*/
-    public Observable<BaseRsp<List<ArticleData>>> getArticle(int type, int page) {
-        // Same as getFeeHistory: callers pass the page first and the article type second.
-        return appService.getArticles(type, 15, page);
+    public Observable<BaseRsp<List<ArticleData>>> getArticle(int page, int type) {
+        return appService.getArticles(page, 15, type);
     }
 
     /*文章列表banner*/
-    public Observable<BaseRsp<List<ArticleData>>> getArticleBanner(int page) {
-        // Callers pass the article type here; it is sent as the type.
-        return appService.getTopArticles(page);
+    public Observable<BaseRsp<List<ArticleData>>> getArticleBanner(int type) {
+        return appService.getTopArticles(type);
     }
 
     /*创作者信息*/
@@ -236,9 +232,9 @@ public class RetrofitHelper {
     }
 
     /*订阅雷达全部*/
-    public Observable<BaseRsp<List<BlogData>>> getHomeBlogList(int page) {
-        // Callers pass the number of items; 10 is the article type.
-        return appService.getPastArticles(page, 10);
+    public Observable<BaseRsp<List<BlogData>>> getHomeBlogList(int size) {
+        // 10 is the article type.
+        return appService.getPastArticles(size, 10);
     }
 
     /*策略全部*/
@@ -303,8 +299,8 @@ public class RetrofitHelper {
     }
 
     /*验证手机号*/
-    public Observable<BaseRsp<RspDto.FlowDto>> verifyPhone(String phone, String code) {
-        return appService.verifyNumber(phone, code);
+    public Observable<BaseRsp<RspDto.FlowDto>> verifyPhone(String code, String phone) {
+        return appService.verifyNumber(code, phone);
     }
 
     /*上传信息*/
