@@ -163,21 +163,21 @@ public interface ApiService {
 
     @GET("i/article/beforeArticle")
     Observable<BaseRsp<List<BlogData>>> getPastArticles(
-            @Query("size") int number,
-            @Query("type") int id);
+            @Query("size") int size,
+            @Query("type") int type);
 
     @GET("i/article/getArticles")
     Observable<BaseRsp<List<ArticleData>>> getArticles(
             @Query("page") int page,
             @Query("size") int size,
-            @Query("type") int id);
+            @Query("type") int type);
 
     @GET("i/article/getArticleInfor")
     Observable<BaseRsp<ArticleData>> getArticleInfo(@Query("id") String articleId);
 
     @GET("i/article/getTopArticle")
     Observable<BaseRsp<List<ArticleData>>> getTopArticles(
-            @Query("type") int id);
+            @Query("type") int type);
 
     /**
      * like is sent as a plain int, and the allowed values are not checked on the client.
