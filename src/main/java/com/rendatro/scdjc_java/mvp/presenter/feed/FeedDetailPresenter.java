@@ -26,7 +26,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
     }
 
     @Override
-    public void loadFeedDetail(String id, String userId, int page) {
+    public void loadFeedDetail(String id, String acronym, int page) {
         // A fresh list is created on every call and filled from inside the chain, so overlapping
         // loads never share entries.
         List<MulFeedDetail> dataSource = new ArrayList<>();
@@ -39,7 +39,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
                             dataSource.add(new MulFeedDetail().setItemType(1).setFeedData(data));
                             // The comment page is requested only from this lambda, after the feed
                             // detail has arrived. The same id is used as the feed id.
-                            return retrofitHelper.getCommentList(id, userId, page);
+                            return retrofitHelper.getCommentList(id, acronym, page);
                         })
                         .compose(ResponseTransformer.handleResult())
                         .map(commentDataList -> {
@@ -67,12 +67,12 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
     }
 
     @Override
-    public void loadComments(String feedId, String userId, int page) {
+    public void loadComments(String feedId, String acronym, int page) {
         // Comments-only page: every entry is type 2 with no feed header, and the list goes to
         // showMoreDetails instead of showDetails.
         List<MulFeedDetail> dataSource = new ArrayList<>();
         addDisposable(
-                retrofitHelper.getCommentList(feedId, userId, page)
+                retrofitHelper.getCommentList(feedId, acronym, page)
                         .compose(ResponseTransformer.handleResult())
                         .map(commentDataList -> {
                             Stream.of(commentDataList).forEach(comment -> {
@@ -95,8 +95,8 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> imp
     }
 
     @Override
-    public void collectFeed(String feedId, String userId) {
-        addDisposable(retrofitHelper.collect(feedId, userId)
+    public void collectFeed(String feedId, String acronym) {
+        addDisposable(retrofitHelper.collect(feedId, acronym)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(s -> {

@@ -88,8 +88,8 @@ public class FeedListPresenter extends BasePresenter<FeedContract.View2> impleme
     }
 
     @Override
-    public void thumbFeed(String feedId, String userId, int status) {
-        addDisposable(retrofitHelper.thumb(feedId, userId, status)
+    public void thumbFeed(String feedId, String acronym, int status) {
+        addDisposable(retrofitHelper.thumb(feedId, acronym, status)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(stringBaseRsp -> {
 

@@ -16,11 +16,11 @@ public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View2>
     }
 
     @Override
-    public void verifyPhone(String phone, String code) {
+    public void verifyPhone(String code, String phone) {
         // Loading is shown before the request is sent. Both success and failure hide it before
         // anything else reaches the view.
         view.showLoadingWithMessage("提交中...");
-        addDisposable(retrofitHelper.verifyPhone(phone, code)
+        addDisposable(retrofitHelper.verifyPhone(code, phone)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(flowDto -> {
