@@ -75,33 +75,33 @@ public class StatusBarUtils {
 
     /**
      * @param window Window
-     * @param alpha 状态栏颜色
+     * @param color 状态栏颜色
      * @param alphaFactor 透明度的因子
      */
     @TargetApi(23)
-    private static void applyStatusBar(Window window, int alpha, float alphaFactor) {
+    private static void applyStatusBar(Window window, int color, float alphaFactor) {
         // The vendor checks run before the SDK check because those ROMs set dark icons through
         // their own flags. Each branch sets the icon mode before the bar is painted.
         if (isFlymeOs()) {
             //魅族
             setMeizuDarkIcon(window, true);
-            applyStatusBarAboveLollipop(window, alpha, alphaFactor);
+            applyStatusBarAboveLollipop(window, color, alphaFactor);
         } else if (isMiuiV6()) {
             //miui6 直接设置黑色字体
             setMiuiDarkIcon(window, true);
-            applyStatusBarAboveLollipop(window, alpha, alphaFactor);
+            applyStatusBarAboveLollipop(window, color, alphaFactor);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //安卓6
             setLightStatusBar(window, true);
-            applyStatusBarAboveLollipop(window, alpha, alphaFactor);
+            applyStatusBarAboveLollipop(window, color, alphaFactor);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //4.4
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            setStatusBarTintView((ViewGroup) window.getDecorView(), alpha, alphaFactor);
+            setStatusBarTintView((ViewGroup) window.getDecorView(), color, alphaFactor);
         } else {
             // Below KitKat neither version check inside applyStatusBarAboveLollipop passes, so
             // this call changes nothing.
-            applyStatusBarAboveLollipop(window, alpha, alphaFactor);
+            applyStatusBarAboveLollipop(window, color, alphaFactor);
         }
     }
 
@@ -143,13 +143,13 @@ public class StatusBarUtils {
     }
 
 
-    private static void applyStatusBarAboveLollipop(Window window, int alpha, float alphaFactor) {
+    private static void applyStatusBarAboveLollipop(Window window, int color, float alphaFactor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The translucent flag must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS added,
             // otherwise setStatusBarColor has no visible effect.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(blendColorAlpha(alpha, alphaFactor));
+            window.setStatusBarColor(blendColorAlpha(color, alphaFactor));
             // The new flags are ORed into the existing ones, which keeps the light-status-bar flag
             // set just before. The two LAYOUT flags let content extend under the bar.
             int option = window.getDecorView().getSystemUiVisibility()
@@ -159,13 +159,13 @@ public class StatusBarUtils {
             decorView.setSystemUiVisibility(option);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            setStatusBarTintView((ViewGroup) window.getDecorView(), alpha, alphaFactor);
+            setStatusBarTintView((ViewGroup) window.getDecorView(), color, alphaFactor);
         }
     }
 
-    public static void setStatusBarTintView(ViewGroup decorView, int alpha, float alphaFactor) {
+    public static void setStatusBarTintView(ViewGroup decorView, int color, float alphaFactor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int statusBarColor = blendColorAlpha(alpha, alphaFactor);
+            int statusBarColor = blendColorAlpha(color, alphaFactor);
 
             // android.R.id.custom marks the tint view, so repeated calls reuse it instead of
             // stacking new views.
