@@ -22,7 +22,7 @@ public class ComponentManager {
      * here throws NullPointerException.
      */
     public void init() {
-        ((ModuleManager) getComponent(ModuleManager.class.getName())).init();
+        getComponent(ModuleManager.class.getName()).init();
     }
 
     /**

@@ -202,8 +202,7 @@ public class StatusBarUtils {
         }
 
         // The cast truncates, and a factor within 0..1 keeps the result inside one byte.
-        int blendAlphaInt = colorRgb | ((int) (alphaInt * alphaFactor)) << 24;
-        return blendAlphaInt;
+        return colorRgb | ((int) (alphaInt * alphaFactor)) << 24;
     }
 
 

@@ -29,7 +29,7 @@ public class ToastUtils {
 
         toast.setDuration(time);
         // R.layout.layout_toast must contain R.id.toast_text.
-        TextView txtDesc = (TextView) toast.getView().findViewById(R.id.toast_text);
+        TextView txtDesc = toast.getView().findViewById(R.id.toast_text);
         txtDesc.setText(message);
         toast.show();
     }
