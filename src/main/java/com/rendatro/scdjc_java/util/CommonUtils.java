@@ -55,48 +55,47 @@ public class CommonUtils {
      * from the start of today on, future ones included, show 今天, and those from the start of
      * yesterday show 昨天.
      */
-    public static String formatFriendlyTime(String c_date_1) {
-        if (c_date_1.isEmpty())
+    public static String formatFriendlyTime(String dateText) {
+        if (dateText.isEmpty())
             return "";
         String compileText = "";
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
             /*1.格式化传递进来的时间*/
-            Date date = formatter.parse(c_date_1);
+            Date date = formatter.parse(dateText);
             /*2.创建日历并初始化*/
             Calendar cd = Calendar.getInstance();
-            Boolean isLastYear = false;
+            Boolean isThisYear = false;
             cd.setTime(date);
-            int lastYearInt = cd.get(Calendar.YEAR);
+            int dateYear = cd.get(Calendar.YEAR);
 
             /*3.获取当前时间*/
             Date TimesDate = new Date();
-            Calendar weekendCal = Calendar.getInstance();
-            weekendCal.setTime(TimesDate);
+            Calendar todayCal = Calendar.getInstance();
+            todayCal.setTime(TimesDate);
             /*4.设置为今天零点，并获取今年的年份*/
-            weekendCal.set(Calendar.HOUR_OF_DAY, 0);
-            weekendCal.set(Calendar.MINUTE, 0);
-            weekendCal.set(Calendar.SECOND, 0);
-            weekendCal.set(Calendar.MILLISECOND, 0);
-            int thisYearInt = weekendCal.get(Calendar.YEAR);
-            // isLastYear is true when the date falls in the current year, which drops the year
-            // from the output.
-            if (lastYearInt == thisYearInt){
-                isLastYear = true;
+            todayCal.set(Calendar.HOUR_OF_DAY, 0);
+            todayCal.set(Calendar.MINUTE, 0);
+            todayCal.set(Calendar.SECOND, 0);
+            todayCal.set(Calendar.MILLISECOND, 0);
+            int thisYearInt = todayCal.get(Calendar.YEAR);
+            // A date in the current year is shown without its year.
+            if (dateYear == thisYearInt){
+                isThisYear = true;
             }
             /*5.判断是否在今天*/
-            if (!cd.before(weekendCal)) {
+            if (!cd.before(todayCal)) {
                 DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
                 String time = df.format(date);
                 compileText = "今天 " + time;
             }else {
-                weekendCal.add(Calendar.DATE, -1);
-                if(!cd.before(weekendCal)){
+                todayCal.add(Calendar.DATE, -1);
+                if(!cd.before(todayCal)){
                     DateFormat df = new SimpleDateFormat("HH:mm"); //设置时间格式
                     String time = df.format(date);
                     compileText = "昨天 " + time;
                 }else{
-                    if (isLastYear){
+                    if (isThisYear){
                         compileText = new SimpleDateFormat("MM-dd HH:mm").format(date);
                     }else{
                         compileText = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
