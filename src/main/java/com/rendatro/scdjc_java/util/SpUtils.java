@@ -24,20 +24,20 @@ public class SpUtils {
         return getInstance("", 0);
     }
 
-    public static SpUtils getInstance(String token, int mode) {
+    public static SpUtils getInstance(String name, int mode) {
         // A null or whitespace-only name falls back to the shared "spUtils" file.
-        if (isBlank(token)) token = "spUtils";
-        SpUtils sp = instances.get(token);
+        if (isBlank(name)) name = "spUtils";
+        SpUtils sp = instances.get(name);
         if (sp == null) {
-            sp = new SpUtils(token, mode);
-            instances.put(token, sp);
+            sp = new SpUtils(name, mode);
+            instances.put(name, sp);
         }
         return sp;
     }
 
-    private SpUtils(String token, int mode) {
+    private SpUtils(String name, int mode) {
         // App.getInstance() must be ready before the first instance is created.
-        preferences = App.getInstance().getSharedPreferences(token, mode);
+        preferences = App.getInstance().getSharedPreferences(name, mode);
     }
 
     public void setString(String key, String value) {
