@@ -29,18 +29,18 @@ public class HtmlUtils {
         String replaceHtmlTag = stripHtmlTags(data);
         // The split is on the literal "<p>", so a p tag with attributes stays inside its segment
         // instead of starting a new one.
-        String[] arr = replaceHtmlTag.split("<p>");
-        for (int i = 0; i < arr.length; i++) {
-            String a = arr[i];
+        String[] segments = replaceHtmlTag.split("<p>");
+        for (int i = 0; i < segments.length; i++) {
+            String segment = segments[i];
             if (i == 0)   // 跳过第一个<p>之前的内容
                 continue;
             // Any segment containing "img" anywhere is rendered as an image.
-            if (a.contains("img")) {
+            if (segment.contains("img")) {
                 // The view is added before its bitmap arrives, so images keep their place among
                 // the text views.
                 ImageView iv = new ImageView(context);
                 layout.addView(iv);
-                String imgUrl = extractImageUrl(a);
+                String imgUrl = extractImageUrl(segment);
                 GlideUtil.with(context)
                         .asBitmap()
                         .load(Uri.parse(imgUrl))
@@ -70,13 +70,13 @@ public class HtmlUtils {
                 iv.setOnClickListener(v ->
                         context.startActivity(new Intent(context, PhotoViewActivity.class).putExtra("photo_url", imgUrl)));
             } else {
-                if (!TextUtils.isEmpty(a)) {
+                if (!TextUtils.isEmpty(segment)) {
                     AlignTextView tv = new AlignTextView(context);
-                    if (a.contains("<strong>")) {
+                    if (segment.contains("<strong>")) {
                         tv.getPaint().setFakeBoldText(true);    // strong标签设置粗体
-                        a = a.replaceAll("</strong>", "").replaceAll("<strong>", "");
+                        segment = segment.replaceAll("</strong>", "").replaceAll("<strong>", "");
                     }
-                    tv.setText(a);
+                    tv.setText(segment);
                     tv.setTextColor(context.getResources().getColor(R.color.text_color));
                     tv.setTextSize(16);
                     tv.setLineSpacing(0, 1.5f);
