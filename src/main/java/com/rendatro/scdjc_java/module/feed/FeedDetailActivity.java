@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, MulFeedDetail, BaseQuickAdapter> implements DetailContract.View2 {
 
-    private FeedDetailAdapter adapter2;
+    private FeedDetailAdapter detailAdapter;
     private String feedId, puberId;
     /**
      * Sent with every request, and prefixed to feedId to build "comment_acronym_id". For example,
@@ -86,15 +86,15 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
         // Created here so it exists before any share or activity result is handled.
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter2 = new FeedDetailAdapter(dataList);
+        detailAdapter = new FeedDetailAdapter(dataList);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(detailAdapter);
         // The adapter is handed to the base class before super.initAdapter() runs.
-        setAdapter(adapter2);
+        setAdapter(detailAdapter);
         super.initAdapter();
 
-        adapter2.setOnItemChildClickListener((adapter, view, position) -> {
+        detailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_puber:
                     // puberId stays null until showDetails has run.
@@ -203,17 +203,17 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
     public void showMoreDetails(List<MulFeedDetail> list) {
         // An empty page means there are no more comments, so load-more stops.
         if (list.isEmpty()) {
-            adapter2.loadMoreEnd();
+            detailAdapter.loadMoreEnd();
         } else {
-            adapter2.addData(list);
-            adapter2.loadMoreComplete();
+            detailAdapter.addData(list);
+            detailAdapter.loadMoreComplete();
         }
     }
 
     @Override
     protected void onAfterInit() {
-        adapter2.setNewData(dataList);
-        adapter2.disableLoadMoreIfNotFullPage();
+        detailAdapter.setNewData(dataList);
+        detailAdapter.disableLoadMoreIfNotFullPage();
     }
 
     /*切换收藏状态*/
@@ -228,7 +228,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
             dataList.get(0).feedData.isCollect = 0;
             showToast("取消收藏");
         }
-        adapter2.notifyItemChanged(0);
+        detailAdapter.notifyItemChanged(0);
     }
 
     @Override

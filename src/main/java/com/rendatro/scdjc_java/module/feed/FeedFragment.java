@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedData, BaseQuickAdapter> implements FeedContract.View2 {
 
-    private FeedAdapter adapter3;
+    private FeedAdapter feedAdapter;
     private String keyword, feedTab;
     @BindView(R.id.layout_2_login)
     LinearLayout layout2Login;
@@ -74,15 +74,15 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
     protected void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter3 = new FeedAdapter(dataList);
+        feedAdapter = new FeedAdapter(dataList);
         // Stable ids let notifyItemChanged reuse the same row.
-        adapter3.setHasStableIds(true);
+        feedAdapter.setHasStableIds(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(adapter3);
-        setAdapter(adapter3);
+        recyclerView.setAdapter(feedAdapter);
+        setAdapter(feedAdapter);
         super.initAdapter();
         /*子布局点击事件*/
-        adapter3.setOnItemChildClickListener((adapter, view, position) -> {
+        feedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             FeedData feedData = (FeedData) adapter.getItem(position);
             assert feedData != null;
             switch (view.getId()) {
@@ -105,7 +105,7 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
                             feedData.likeNum++;
                             presenter.thumbFeed(feedData.id, feedData.acronym, 0);
                         }
-                        adapter3.notifyItemChanged(position);
+                        feedAdapter.notifyItemChanged(position);
                     } else {
                         startActivity(new Intent(context, LoginActivity.class));
                     }
@@ -113,7 +113,7 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
             }
         });
         /*Item点击事件*/
-        adapter3.setOnItemClickListener(((adapter, view, position) -> {
+        feedAdapter.setOnItemClickListener(((adapter, view, position) -> {
             FeedData feedData = (FeedData) adapter.getItem(position);
             assert feedData != null;
             // Secret feeds need a subscription. Without one, the order screen opens through the
@@ -150,14 +150,14 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
             }
         } else {
             if (list.isEmpty()) {
-                adapter3.loadMoreEnd();
+                feedAdapter.loadMoreEnd();
             } else {
-                adapter3.addData(list);
+                feedAdapter.addData(list);
                 // A page shorter than 15 is the last one. For example, 12 items end load-more.
                 if (list.size() < 15) {
-                    adapter3.loadMoreEnd();
+                    feedAdapter.loadMoreEnd();
                 } else {
-                    adapter3.loadMoreComplete();
+                    feedAdapter.loadMoreComplete();
                 }
             }
         }
@@ -165,9 +165,9 @@ public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedDa
 
     @Override
     protected void onPrepare() {
-        adapter3.setNewData(dataList);
+        feedAdapter.setNewData(dataList);
         // Stops load-more when the first page does not fill the screen.
-        adapter3.disableLoadMoreIfNotFullPage();
+        feedAdapter.disableLoadMoreIfNotFullPage();
     }
 
     private void updateLoginVisibility() {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, RealData, BaseQuickAdapter> implements RealContract.View2 {
 
-    private RealTimeAdapter adapter4;
+    private RealTimeAdapter realTimeAdapter;
 
     public static RealTimeFragment newInstance() {
         RealTimeFragment fragment = new RealTimeFragment();
@@ -51,12 +51,12 @@ public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, Re
     @Override
     protected void initAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        adapter4 = new RealTimeAdapter(dataList);
+        realTimeAdapter = new RealTimeAdapter(dataList);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(adapter4);
-        setAdapter(adapter4);
+        recyclerView.setAdapter(realTimeAdapter);
+        setAdapter(realTimeAdapter);
         super.initAdapter();
-        adapter4.setOnItemChildClickListener((adapter, view, position) -> {
+        realTimeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RealData realData = (RealData) adapter.getItem(position);
             switch (view.getId()) {
                 // Avatar and "enter" both open the same publisher page.
@@ -89,14 +89,14 @@ public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, Re
             }
         } else {
             if (list.isEmpty()) {
-                adapter4.loadMoreEnd();
+                realTimeAdapter.loadMoreEnd();
             } else {
-                adapter4.addData(list);
+                realTimeAdapter.addData(list);
                 // A page shorter than 15 is the last one. For example, 9 items end load-more.
                 if (list.size() < 15) {
-                    adapter4.loadMoreEnd();
+                    realTimeAdapter.loadMoreEnd();
                 } else {
-                    adapter4.loadMoreComplete();
+                    realTimeAdapter.loadMoreComplete();
                 }
             }
         }
@@ -104,8 +104,8 @@ public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, Re
 
     @Override
     protected void onPrepare() {
-        adapter4.setNewData(dataList);
+        realTimeAdapter.setNewData(dataList);
         // Stops load-more when the first page does not fill the screen.
-        adapter4.disableLoadMoreIfNotFullPage();
+        realTimeAdapter.disableLoadMoreIfNotFullPage();
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, AnswerData, BaseQuickAdapter>
         implements QuestionContract.View2 {
-    private AnswerAdapter adapter5;
+    private AnswerAdapter answerAdapter;
     private TextView tvName;
     private ImageView ivHead;
     private EditText etQuestion;
@@ -95,19 +95,19 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter5 = new AnswerAdapter(dataList);
+        answerAdapter = new AnswerAdapter(dataList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(adapter5);
-        adapter5.addHeaderView(headerView);
-        setAdapter(adapter5);
+        recyclerView.setAdapter(answerAdapter);
+        answerAdapter.addHeaderView(headerView);
+        setAdapter(answerAdapter);
         super.initAdapter();
 
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> recyclerView.stopScroll());
 
         // Keeps the tapped answer's price and id for the buy dialog, then fetches the balance with
         // pendingBuy set.
-        adapter5.setOnItemChildClickListener((adapter, view, position) -> {
+        answerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_buy:
                     costPrice = dataList.get(position).costPrice;
@@ -149,19 +149,19 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
 
     @Override
     protected void onAfterInit() {
-        adapter5.setNewData(dataList);
+        answerAdapter.setNewData(dataList);
         // Paging is turned off when the first page does not fill the screen.
-        adapter5.disableLoadMoreIfNotFullPage();
+        answerAdapter.disableLoadMoreIfNotFullPage();
     }
 
     @Override
     public void showAnswers(List<AnswerData> answerData) {
         // An empty page marks the end, so load-more stops firing.
         if (answerData.isEmpty()) {
-            adapter5.loadMoreEnd();
+            answerAdapter.loadMoreEnd();
         } else {
-            adapter5.addData(answerData);
-            adapter5.loadMoreComplete();
+            answerAdapter.addData(answerData);
+            answerAdapter.loadMoreComplete();
         }
     }
 
