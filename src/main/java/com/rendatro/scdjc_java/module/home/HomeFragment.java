@@ -251,7 +251,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
         initStrategyList();
         initBlogList();
         initFeedList();
-        initRefresh2();
+        initRefreshLayout();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
         });
     }
 
-    private void initRefresh2() {
+    private void initRefreshLayout() {
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.refresh();
