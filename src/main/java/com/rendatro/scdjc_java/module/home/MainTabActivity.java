@@ -124,8 +124,8 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
     if (App.loggedIn) {
       handler.sendEmptyMessageDelayed(1, 0);
       presenter.connectRongIM();
-      RongIM.setUserInfoProvider((p) -> {
-        presenter.loadUserInfoById(p);
+      RongIM.setUserInfoProvider((userId) -> {
+        presenter.loadUserInfoById(userId);
         return null;
       }, true);
       RongIM.getInstance().addUnReadMessageCountChangedObserver(
@@ -236,14 +236,14 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   }
 
   private void refreshNewsBadges() {
-    HomeFragment first = (HomeFragment) fragments.get(0);
-    if (first != null) {
-      first.refreshNewsDot();
+    HomeFragment homeFragment = (HomeFragment) fragments.get(0);
+    if (homeFragment != null) {
+      homeFragment.refreshNewsDot();
     }
 
-    MyFragment fourth = (MyFragment) fragments.get(3);
-    if (fourth != null) {
-      fourth.resetCountdown();
+    MyFragment myFragment = (MyFragment) fragments.get(3);
+    if (myFragment != null) {
+      myFragment.resetCountdown();
     }
     updateMyNewsBadge();
   }
