@@ -47,7 +47,7 @@ public class FeedTabFragment extends BaseMvpFragment {
         StatusBarUtils.setTranslucentStatusBar(activity);
         StatusBarUtils.applyStatusBarPadding(context, tabLayout);
 
-        // The host must be MainTabActivity; its currentIndex carries the selected tab.
+        // The host must be MainTabActivity; its feedPageIndex carries the selected tab.
         mainActivity = (MainTabActivity) getActivity();
         // initView runs again when the view is recreated, so the list is rebuilt, not grown.
         tabFragments.clear();
@@ -59,7 +59,7 @@ public class FeedTabFragment extends BaseMvpFragment {
         viewpager.setAdapter(fragmentTabAdapter);
         tabLayout.setViewPager(viewpager);
         // Reopens the tab that was last selected.
-        viewpager.setCurrentItem(mainActivity.currentIndex);
+        viewpager.setCurrentItem(mainActivity.feedPageIndex);
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -69,7 +69,7 @@ public class FeedTabFragment extends BaseMvpFragment {
             @Override
             public void onPageSelected(int position) {
                 // The tab is stored on the activity so onResume and a rebuilt view can restore it.
-                mainActivity.currentIndex = position;
+                mainActivity.feedPageIndex = position;
             }
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -81,6 +81,6 @@ public class FeedTabFragment extends BaseMvpFragment {
     @Override
     public void onResume() {
         super.onResume();
-        viewpager.setCurrentItem(mainActivity.currentIndex);
+        viewpager.setCurrentItem(mainActivity.feedPageIndex);
     }
 }

@@ -632,11 +632,11 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
                 startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.tv_blog_more:
-                mainActivity.previousIndex = 1;
+                mainActivity.newsPageIndex = 1;
                 mainActivity.selectTab(2);
                 break;
             case R.id.tv_feed_more:
-                mainActivity.currentIndex = 0;
+                mainActivity.feedPageIndex = 0;
                 mainActivity.selectTab(1);
                 break;
             case R.id.tv_puber_more:
@@ -644,7 +644,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
                 startActivity(new Intent(context, SearchActivity.class));
                 break;
             case R.id.tv_real_more:
-                mainActivity.currentIndex = 3;
+                mainActivity.feedPageIndex = 3;
                 mainActivity.selectTab(1);
                 break;
             case R.id.tv_strategy_more:

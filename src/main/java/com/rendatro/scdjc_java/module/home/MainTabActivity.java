@@ -63,8 +63,8 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   private IUnReadMessageObserver unreadObserver;
 
   private Fragment currentFragment;
-  public int previousIndex = 0;
-  public int currentIndex = 0;
+  public int newsPageIndex = 0;
+  public int feedPageIndex = 0;
   // Message 1 re-schedules itself every 15 seconds
   private WeakHandler handler = new WeakHandler(
       new Handler.Callback() {

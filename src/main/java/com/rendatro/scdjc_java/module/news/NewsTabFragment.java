@@ -58,7 +58,7 @@ public class NewsTabFragment extends BaseMvpFragment {
         viewpager.setAdapter(tabAdapter);
         tabLayout.setViewPager(viewpager);
         // Restores the last chosen tab before the listener is added.
-        viewpager.setCurrentItem(mainActivity.previousIndex);
+        viewpager.setCurrentItem(mainActivity.newsPageIndex);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -67,7 +67,7 @@ public class NewsTabFragment extends BaseMvpFragment {
             @Override
             public void onPageSelected(int i) {
                 // Every page change is written back to the activity.
-                mainActivity.previousIndex = i;
+                mainActivity.newsPageIndex = i;
             }
 
             @Override
@@ -79,7 +79,7 @@ public class NewsTabFragment extends BaseMvpFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Applied again on every resume so the pager matches previousIndex.
-        viewpager.setCurrentItem(mainActivity.previousIndex);
+        // Applied again on every resume so the pager matches newsPageIndex.
+        viewpager.setCurrentItem(mainActivity.newsPageIndex);
     }
 }
