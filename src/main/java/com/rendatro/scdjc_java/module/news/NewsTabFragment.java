@@ -61,17 +61,17 @@ public class NewsTabFragment extends BaseMvpFragment {
         viewpager.setCurrentItem(mainActivity.newsPageIndex);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Every page change is written back to the activity.
-                mainActivity.newsPageIndex = i;
+                mainActivity.newsPageIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
