@@ -15,11 +15,11 @@ import java.util.List;
 
 /**
  * Shows a list of MulArticleData. The int given to newInstance is kept in the arguments, read
- * into page and passed unchanged to every presenter call, alongside pageIndex.
+ * into articleType and passed unchanged to every presenter call, alongside pageIndex.
  */
 public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.View2{
 
-    private int page;
+    private int articleType;
     private NewsAdapter newsAdapter;
 
     public static NewsFragment newInstance(int article) {
@@ -37,7 +37,7 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
 
     @Override
     protected void initParams() {
-        page = getArguments().getInt("article");
+        articleType = getArguments().getInt("article");
         buildComponent().inject(this);
     }
 
@@ -61,9 +61,9 @@ public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArti
 
         if (isLoadingMore){
             //这里调用的方法就决定了presenter层里面获取数据的方法该走哪个
-            presenter.loadArticles(pageIndex, page);
+            presenter.loadArticles(pageIndex, articleType);
         } else {
-            presenter.loadBannerAndArticles(pageIndex, page);
+            presenter.loadBannerAndArticles(pageIndex, articleType);
         }
     }
 
