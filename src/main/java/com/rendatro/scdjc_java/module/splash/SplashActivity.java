@@ -56,7 +56,7 @@ public class SplashActivity extends BaseDisposableActivity {
 	/**
 	 * Opens the main screen and finishes the splash, so Back does not return here.
 	 */
-	private void initRetryListener() {
+	private void openMainScreen() {
 		startActivity(new Intent(this, MainTabActivity.class));
 		finish();
 	}
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseDisposableActivity {
 					// Clamps at 0, so a stray extra tick cannot push the counter negative.
 					if (countdown <= 0) {
 						countdown = 0;
-						initRetryListener();
+						openMainScreen();
 					} else {
 						btnPass.setText(countdown + "s 跳过");
 						countdownHandler.sendEmptyMessageDelayed(1, 1000);
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseDisposableActivity {
 			case R.id.jump_btn:
 				// Drops the pending tick so it cannot open the main screen a second time.
 				countdownHandler.removeMessages(1);
-				initRetryListener();
+				openMainScreen();
 				break;
 			case R.id.welcome_image:
 				// Only an ad with a non-empty path can be opened. Otherwise the tap is ignored and
@@ -136,6 +136,6 @@ public class SplashActivity extends BaseDisposableActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Whatever the ad page returns, coming back from it always goes on to the main screen.
-		initRetryListener();
+		openMainScreen();
 	}
 }
