@@ -35,8 +35,8 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
         // combine the publisher details and the answer list into one result
         addDisposable(Observable.zip(retrofitHelper.getPuberDetail(uid).compose(ResponseTransformer.handleResult()),
                 retrofitHelper.getAnswerList(pageIndex, pageSize, uid).compose(ResponseTransformer.handleResult()),
-                (d1, d2) -> {
-                    mulQuestionData.setPuberData(d1).setAswerData(d2);
+                (puberData, answerData) -> {
+                    mulQuestionData.setPuberData(puberData).setAswerData(answerData);
                     return mulQuestionData;
                 }).compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseRefreshConsumer<MulQuestionData>(view) {
