@@ -391,7 +391,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
 
     private void initRefreshLayout() {
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.refresh();
         });
     }

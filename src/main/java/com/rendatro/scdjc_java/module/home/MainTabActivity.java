@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
@@ -116,7 +115,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
 
     updateTabState(0);
     switchFragment(null, fragments.get(0));
-    presenter.requestPermissions((FragmentActivity) this);
+    presenter.requestPermissions(this);
   }
 
   @Override

@@ -75,11 +75,11 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
         // The header is inflated here and added to the adapter, so its views come from headerView,
         // not the activity layout.
         View headerView = LayoutInflater.from(context).inflate(R.layout.layout_question_puber, null);
-        tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        ivHead = (ImageView) headerView.findViewById(R.id.iv_head);
-        etQuestion = (EditText) headerView.findViewById(R.id.et_question);
-        tvPracticeNumber = (TextView) headerView.findViewById(R.id.tv_practice_number);
-        btnQuestion = (Button) headerView.findViewById(R.id.btn_question);
+        tvName = headerView.findViewById(R.id.tv_name);
+        ivHead = headerView.findViewById(R.id.iv_head);
+        etQuestion = headerView.findViewById(R.id.et_question);
+        tvPracticeNumber = headerView.findViewById(R.id.tv_practice_number);
+        btnQuestion = headerView.findViewById(R.id.btn_question);
 
         // An empty question stops here. Otherwise the balance is fetched, and pendingBuy false
         // makes showBuyDialog show the ask content.
