@@ -33,8 +33,7 @@ public class FeedTabFragment extends BaseMvpFragment {
     ViewPager viewpager;
 
     public static FeedTabFragment newInstance() {
-        FeedTabFragment fragment = new FeedTabFragment();
-        return fragment;
+        return new FeedTabFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, Re
     private RealTimeAdapter realTimeAdapter;
 
     public static RealTimeFragment newInstance() {
-        RealTimeFragment fragment = new RealTimeFragment();
-        return fragment;
+        return new RealTimeFragment();
     }
 
     @Override
