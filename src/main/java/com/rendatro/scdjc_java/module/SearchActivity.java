@@ -16,6 +16,7 @@ import com.rendatro.scdjc_java.base.BaseDisposableActivity;
 import com.rendatro.scdjc_java.bean.PuberData;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
+import com.rendatro.scdjc_java.net.exception.ErrorStatus;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import com.rendatro.scdjc_java.view.MultipleStatusView;
@@ -133,9 +134,9 @@ public class SearchActivity extends BaseDisposableActivity {
 
     private void showError(Throwable e) {
         showToast(e.getMessage());
-        // Error code 1004 gets the no-network view, and any other code gets the generic error
+        // A network error gets the no-network view, and any other code gets the generic error
         // view.
-        if (ExceptionHandle.errCode == 1004) {
+        if (ExceptionHandle.errCode == ErrorStatus.NETWORK_ERROR) {
             multipleStatusView.showNoNetwork();
         } else {
             multipleStatusView.showError();

@@ -253,9 +253,9 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A successful result from any request, including the comment screen's
-        // 100, reloads the detail from page 1, replacing the rows shown.
-        if (resultCode == -1) {
+        // A successful result from any request, including the comment screen's 100, reloads the
+        // detail from page 1, replacing the rows shown.
+        if (resultCode == RESULT_OK) {
             refreshLayout.setRefreshing(true);
             hideLoading();
             onRefresh();

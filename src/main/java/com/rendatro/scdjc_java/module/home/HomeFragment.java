@@ -706,7 +706,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     @Override
     public void onResume() {
         super.onResume();
-        handler.removeMessages(2);
+        handler.removeMessages(startRealDelayed);
         presenter.loadData();
         //判断是否有未读消息
         refreshNewsDot();
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(2);//停止滚动
+        handler.removeMessages(startRealDelayed);//停止滚动
     }
 
     @Override
