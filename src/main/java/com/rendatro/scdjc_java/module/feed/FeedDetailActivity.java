@@ -108,10 +108,10 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
                     }
                     break;
                 case R.id.tv_moment:
-                    shareWebPage(1);
+                    shareWebPage(SendMessageToWX.Req.WXSceneTimeline);
                     break;
                 case R.id.tv_wechat:
-                    shareWebPage(0);
+                    shareWebPage(SendMessageToWX.Req.WXSceneSession);
                     break;
                 case R.id.tv_qzone:
                     new ShareHelper().shareToQzone(FeedDetailActivity.this);
@@ -139,7 +139,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
     }
 
     /*0:微信好友 1:朋友圈*/
-    private void shareWebPage(int i) {
+    private void shareWebPage(int scene) {
         com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(FeedDetailActivity.this, wxAppId);
 
         api.registerApp(wxAppId);
@@ -156,7 +156,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         // Any value other than 0 is sent as 1.
-        req.scene = i == 0 ? 0 : 1;
+        req.scene = scene == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 
