@@ -675,8 +675,8 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
             return;
         }
 
-        boolean b = context.getPackageManager().canRequestPackageInstalls();
-        if (!b) {
+        boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
+        if (!canInstall) {
             ToastUtils.showToast(context, "请开启未知来源应用安装权限");
             openInstallSettings();
         } else {
