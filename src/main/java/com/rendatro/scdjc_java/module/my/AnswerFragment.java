@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AnswerFragment extends BaseLoadMoreFragment<AnswerListPresenter, AnswerData, BaseQuickAdapter> implements AnswerContract.View2{
 
-    private AnswerBuyAdapter adapter12;
+    private AnswerBuyAdapter answerBuyAdapter;
 
     public static AnswerFragment newInstance() {
       return new AnswerFragment();
@@ -50,15 +50,15 @@ public class AnswerFragment extends BaseLoadMoreFragment<AnswerListPresenter, An
     @Override
     protected void initAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        adapter12 = new AnswerBuyAdapter(dataList);
+        answerBuyAdapter = new AnswerBuyAdapter(dataList);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(adapter12);
-        setAdapter(adapter12);
+        recyclerView.setAdapter(answerBuyAdapter);
+        setAdapter(answerBuyAdapter);
 
         // The click listener is set after the base setup, on the same adapter.
         super.initAdapter();
 
-        adapter12.setOnItemClickListener((bqAdapter, view, i) -> {
+        answerBuyAdapter.setOnItemClickListener((bqAdapter, view, i) -> {
             // The item comes from the adapter, so the index matches what is on screen.
             AnswerData answerData = (AnswerData) bqAdapter.getItem(i);
 
@@ -85,18 +85,18 @@ public class AnswerFragment extends BaseLoadMoreFragment<AnswerListPresenter, An
             // An empty page ends load-more. Any non-empty page, even a short one, leaves it open
             // for another request.
             if (list.isEmpty()) {
-                adapter12.loadMoreEnd();
+                answerBuyAdapter.loadMoreEnd();
             } else {
-                adapter12.addData(list);
-                adapter12.loadMoreComplete();
+                answerBuyAdapter.addData(list);
+                answerBuyAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
     protected void onPrepare() {
-        adapter12.setNewData(dataList);
+        answerBuyAdapter.setNewData(dataList);
         // Load-more is turned off when the first page does not fill the screen.
-        adapter12.disableLoadMoreIfNotFullPage();
+        answerBuyAdapter.disableLoadMoreIfNotFullPage();
     }
 }

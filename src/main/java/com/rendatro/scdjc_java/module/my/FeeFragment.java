@@ -20,7 +20,7 @@ import java.util.List;
 public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, BaseQuickAdapter> implements FeeContract.View2 {
 
     private int feeType;
-    private FeeAdapter adapter11;
+    private FeeAdapter feeAdapter;
 
     public static FeeFragment newInstance(int feeType) {
         FeeFragment fragment = new FeeFragment();
@@ -58,11 +58,11 @@ public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, Bas
     @Override
     protected void initAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        adapter11 = new FeeAdapter(dataList);
+        feeAdapter = new FeeAdapter(dataList);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(adapter11);
+        recyclerView.setAdapter(feeAdapter);
         // The adapter is given to the base class before super.initAdapter runs.
-        setAdapter(adapter11);
+        setAdapter(feeAdapter);
 
         super.initAdapter();
     }
@@ -80,15 +80,15 @@ public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, Bas
             // The flag is cleared first so a later load-more can start again.
             isLoadingMore = false;
             if (list.isEmpty()) {
-                adapter11.loadMoreEnd();//没有更多数据
+                feeAdapter.loadMoreEnd();//没有更多数据
             } else {
-                adapter11.addData(list);
+                feeAdapter.addData(list);
                 // A page shorter than 15 is treated as the last. For example, 9 rows ends loading;
                 // 15 rows allows another request.
                 if (list.size() < 15) {
-                    adapter11.loadMoreEnd();
+                    feeAdapter.loadMoreEnd();
                 } else {
-                    adapter11.loadMoreComplete();
+                    feeAdapter.loadMoreComplete();
                 }
             }
         }
@@ -96,8 +96,8 @@ public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, Bas
 
     @Override
     protected void onPrepare() {
-        adapter11.setNewData(dataList);
+        feeAdapter.setNewData(dataList);
         // Load-more is turned off when the first page does not fill the screen.
-        adapter11.disableLoadMoreIfNotFullPage();
+        feeAdapter.disableLoadMoreIfNotFullPage();
     }
 }
