@@ -74,7 +74,7 @@ public class ProtocolFragment extends ModuleFragment {
     public void initListener() {
         // Configures the WebView before the URL is built, so the first load in loadInitialData
         // already uses these settings and clients.
-        resetCountdown();
+        setupWebView();
         if (step == 8) {
             btnSure.setText("签署");
         }
@@ -87,7 +87,7 @@ public class ProtocolFragment extends ModuleFragment {
      * Enables JavaScript, zoom and wide-viewport fitting, disables the app cache, and installs the
      * clients that clear the cache and report progress.
      */
-    private void resetCountdown() {
+    private void setupWebView() {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);//开启JavaScript支持

@@ -139,7 +139,7 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
     /**
      * Clears every WebView cookie of the app.
      */
-    public void resetCountdown() {
+    public void clearCookies() {
         CookieSyncManager.createInstance(context);
         CookieManager.getInstance().removeAllCookie();
     }
@@ -374,6 +374,6 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
     public void onDestroyView() {
         super.onDestroyView();
         // Removes all WebView cookies when the view is torn down.
-        resetCountdown();
+        clearCookies();
     }
 }

@@ -242,7 +242,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
 
     MyFragment myFragment = (MyFragment) fragments.get(3);
     if (myFragment != null) {
-      myFragment.resetCountdown();
+      myFragment.refreshNewsDot();
     }
     updateMyNewsBadge();
   }

@@ -141,7 +141,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
     }
 
     // 已登录且有未读消息时显示红点
-    public void resetCountdown() {
+    public void refreshNewsDot() {
         // Any one of the three counters above 0 shows the dot. All three at 0, or being logged
         // out, hides it. The null checks matter because this method is public and vNews is null
         // after unbind.
@@ -239,6 +239,6 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
         // Both steps re-run on every resume, so a change in login state or in the unread counters
         // made elsewhere shows up when the user comes back.
         loadData();
-        resetCountdown();
+        refreshNewsDot();
     }
 }

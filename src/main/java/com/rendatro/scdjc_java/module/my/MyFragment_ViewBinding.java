@@ -203,7 +203,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this, the fragment's view fields are null. Any fragment code that may run after unbind
-    // has to check for null, as resetCountdown does.
+    // has to check for null, as refreshNewsDot does.
     target.ivUserPhoto = null;
     target.tvUserName = null;
     target.tvUserAccount = null;
