@@ -90,8 +90,8 @@ public class MainFlowActivity extends BaseActivity {
      * Same as switchFragment, but the target is picked by list index. An index outside 0..7
      * throws.
      */
-    public void showFragmentAt(ModuleFragment fromFragment, int inedx) {
-        ModuleFragment toFragment = fragments.get(inedx);
+    public void showFragmentAt(ModuleFragment fromFragment, int index) {
+        ModuleFragment toFragment = fragments.get(index);
         if (currentFragment == null || currentFragment != toFragment) {
             if (currentFragment != null) { // 隐藏键盘
                 hideKeyboard();

@@ -140,7 +140,7 @@ public class ProtocolFragment extends ModuleFragment {
                     RetrofitManager.netService().createPdf(body)
                             .compose(ResponseTransformer.handleResult())
                             .compose(RxUtil.rxSchedulerHelper())
-                            .subscribe(sign1 -> {
+                            .subscribe(result -> {
                                 // On success the dialog closes and the activity is finished, so
                                 // back navigation cannot return to signing.
                                 hideLoading();
@@ -174,13 +174,13 @@ public class ProtocolFragment extends ModuleFragment {
     public class ProtocolWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The cache is cleared after every page, so the next load fetches fresh content.
             webView.clearCache(true);
         }
@@ -193,9 +193,9 @@ public class ProtocolFragment extends ModuleFragment {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            mWebView.setProgress(i);
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            mWebView.setProgress(newProgress);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 

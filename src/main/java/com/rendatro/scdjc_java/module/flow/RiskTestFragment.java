@@ -279,12 +279,12 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -333,13 +333,13 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
     public class RiskWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The cache is cleared after every page, so the next load fetches fresh content.
             webView.clearCache(true);
         }
@@ -352,9 +352,9 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            mWebView.setProgress(i);
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            mWebView.setProgress(newProgress);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 

@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
                     actionSheet.addButton("从相册选择");
                     actionSheet.addButton("取消");
                 }
-                actionSheet.setOnButtonClickListener((view1, position) -> {
+                actionSheet.setOnButtonClickListener((v, position) -> {
                     switch (position) {
                         case 0:
                             if (PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest
@@ -156,10 +156,10 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
             case R.id.layout_name://更改昵称
                 nameDialog = new UpdateNameDialog(this);
                 nameDialog.show();
-                nameDialog.setCancelClick(v12 -> {
+                nameDialog.setCancelClick(v -> {
                     nameDialog.dismiss();
                 });
-                nameDialog.setSureClick((v1, name) -> {
+                nameDialog.setSureClick((v, name) -> {
                     if (name.isEmpty()) {
                         showToast("昵称不能为空");
                     } else if (name.length() > 6) {

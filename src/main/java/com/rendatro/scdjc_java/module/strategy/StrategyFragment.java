@@ -38,13 +38,13 @@ public class StrategyFragment extends BaseLoadMoreFragment<StrategyListPresenter
 	 */
 	private int clickedPosition = 0;
 	/**
-	 * param1 becomes the keyword for the list request and param2 the sort type.
+	 * keyword is sent with the list request together with the sort type.
 	 */
-	public static StrategyFragment newInstance(String param1, String param2) {
+	public static StrategyFragment newInstance(String keyword, String sortType) {
 		StrategyFragment fragment = new StrategyFragment();
 		Bundle args = new Bundle();
-		args.putString("keyword", param1);
-		args.putString("sort_type", param2);
+		args.putString("keyword", keyword);
+		args.putString("sort_type", sortType);
 		fragment.setArguments(args);
 		return fragment;
 	}
