@@ -96,10 +96,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showResult(Boolean isValid, String msg) {
+    public void showResult(Boolean isEmpty, String msg) {
         // True means the field named by msg failed the presenter's check. msg must be "phone" or
         // "password"; other keys and false results change nothing.
-        if (isValid) {
+        if (isEmpty) {
             switch (msg) {
                 case "phone":
                     etPhone.setError(getString(R.string.account_cannot_be_empty));

@@ -88,10 +88,10 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     }
 
     @Override
-    public void showResult(Boolean isValid, String msg) {
+    public void showResult(Boolean isEmpty, String msg) {
         // True marks a field failing the presenter's check and focuses it. Keys are "password",
         // "new_password" and "new_sure_password".
-        if (isValid) {
+        if (isEmpty) {
             switch (msg) {
                 case "password":
                     etOldPassword.setError(getString(R.string.error_edit_old_psw));

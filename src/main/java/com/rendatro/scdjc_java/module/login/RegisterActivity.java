@@ -138,10 +138,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void showResult(Boolean isValid, String msg) {
+    public void showResult(Boolean isEmpty, String msg) {
         // True means the field is empty and gets an error. False means a length error, which
         // exists only for "phone" and "password"; "code" has none.
-        if (isValid) {
+        if (isEmpty) {
             switch (msg) {
                 case "phone":
                     etPhone.setError(getString(R.string.account_cannot_be_empty));

@@ -311,11 +311,11 @@ public class IdentityActivity extends BaseActivity {
      * Uploads one side. On success the returned string becomes that side's URL and is shown. The
      * parameter hides the static field, so the side is fixed when the upload starts.
      */
-    private void uploadImage(byte[] path, int imageSide){
+    private void uploadImage(byte[] imageBytes, int imageSide){
 
         // Sent as the form part "part" with the file name "111.jpg".
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("part", "111.jpg", RequestBody
-                .create(MediaType.parse("multipart/form-data"), path));
+                .create(MediaType.parse("multipart/form-data"), imageBytes));
         showLoadingWithMessage("上传图片中...");
         RetrofitManager.netService().uploadFile(fileBody)
                 .compose(ResponseTransformer.<String>handleResult())
@@ -338,19 +338,19 @@ public class IdentityActivity extends BaseActivity {
 
     /**
      * Scales to the given width and keeps the aspect ratio, returning narrower images unchanged.
-     * For example, 3000x4000 with ratio 960 gives 960 * 4000 / 3000 = 1280, so the result is
+     * For example, 3000x4000 with newWidth 960 gives 960 * 4000 / 3000 = 1280, so the result is
      * 960x1280.
      */
-    private Bitmap scaleBitmap(Bitmap origin, int ratio) {
+    private Bitmap scaleBitmap(Bitmap origin, int newWidth) {
         if (origin == null) {
             return null;
         }
         int width = origin.getWidth();
-        if (ratio > width) return origin;
+        if (newWidth > width) return origin;
         int height = origin.getHeight();
-        int newHeight = ratio * height / width;
+        int newHeight = newWidth * height / width;
         Matrix matrix = new Matrix();
-        matrix.postScale(((float) ratio) / width, ((float) newHeight) / height);
+        matrix.postScale(((float) newWidth) / width, ((float) newHeight) / height);
         Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
         // createBitmap can return the source itself, and recycling it then would hand back a
         // recycled bitmap.

@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_logout:
-                showLogoutDialog();
+                logout();
                 break;
             case R.id.layout_version:
                 presenter.checkVersion();
@@ -320,7 +320,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     /**
      * 退出登录
      */
-    private void showLogoutDialog() {
+    private void logout() {
         startActivity(new Intent(this, MainTabActivity.class));
         App.logout();
     }
