@@ -197,9 +197,9 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
             RspDto.Question question = questions.get(position);
             View view = views.get(position);
 
-            TextView tvQuestion = (TextView) view.findViewById(R.id.tv_question);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+            TextView tvQuestion = view.findViewById(R.id.tv_question);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            RadioGroup radioGroup = view.findViewById(R.id.radio_group);
             // Drops buttons from an earlier instantiation, so re-adding a page does not duplicate
             // its answers.
             radioGroup.removeAllViews();
@@ -254,7 +254,7 @@ public class RiskTestFragment extends ModuleFragment<EmptyPresenter> {
             Boolean choosed = false;
 
             View view = pageViews.get(position);
-            RadioGroup group = (RadioGroup) view.findViewById(R.id.radio_group);
+            RadioGroup group = view.findViewById(R.id.radio_group);
 
             for (int i = 0; i < group.getChildCount(); i++) {
                 RadioButton rb = (RadioButton) group.getChildAt(i);

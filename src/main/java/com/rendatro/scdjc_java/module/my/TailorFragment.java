@@ -19,8 +19,6 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import com.rendatro.scdjc_java.util.ToastUtils;
 import com.rendatro.scdjc_java.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +72,14 @@ public class TailorFragment extends LazyFragment {
         statusView = multipleStatusView;
 
         //下拉刷新
-        smartRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        smartRefresh.setOnRefreshListener(refreshLayout -> {
             refreshing = true;
             // Refresh always starts again from the first page.
             page = 1;
             loadData();
         });
         //上拉加载更多
-        smartRefresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        smartRefresh.setOnLoadMoreListener(refreshLayout -> {
             loadingMore = true;
             // Advanced before loadData so the request asks for the next page. After page 1 this
             // fetches page 2, rows 16–30 at 15 per page.
