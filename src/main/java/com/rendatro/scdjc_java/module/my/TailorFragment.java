@@ -14,6 +14,7 @@ import com.rendatro.scdjc_java.bean.PuberData;
 import com.rendatro.scdjc_java.module.PuberActivity;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
+import com.rendatro.scdjc_java.net.exception.ErrorStatus;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import com.rendatro.scdjc_java.util.ToastUtils;
@@ -118,9 +119,9 @@ public class TailorFragment extends LazyFragment {
             loadingMore = false;
             page--;
         } else {
-            // errCode is read from a static on ExceptionHandle. 1004 shows the no-network view;
-            // any other code shows the generic error.
-            if (ExceptionHandle.errCode == 1004)
+            // errCode is read from a static on ExceptionHandle. NETWORK_ERROR shows the no-network
+            // view; any other code shows the generic error.
+            if (ExceptionHandle.errCode == ErrorStatus.NETWORK_ERROR)
                 multipleStatusView.showNoNetwork();
             else
                 multipleStatusView.showError();
