@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +18,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerData, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_puber));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
         // The avatar and the buy button both report taps through the adapter's child-click
         // listener.
         helper.setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))

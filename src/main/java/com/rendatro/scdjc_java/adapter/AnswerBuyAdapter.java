@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class AnswerBuyAdapter extends BaseQuickAdapter<AnswerData, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_answer));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_answer));
         helper.setText(R.id.tv_answer_name, item.uName)
                 .setText(R.id.tv_question_time, CommonUtils.formatFriendlyTime(item.creTime))
                 .setText(R.id.tv_question, item.question)

@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -69,7 +68,7 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<MulArticleDa
                 } else {
                     helper.setText(R.id.tv_content, commentData.content);
                 }
-                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, (ImageView) helper.getView(R.id.iv_user));
+                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
                 break;
         }
 

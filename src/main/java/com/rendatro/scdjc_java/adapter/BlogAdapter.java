@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class BlogAdapter extends BaseQuickAdapter<BlogData, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, BlogData item) {
-        ImageLoader2.loadRoundedImage(mContext,item.files, (ImageView) helper.getView(R.id.iv_news));
+        ImageLoader2.loadRoundedImage(mContext,item.files, helper.getView(R.id.iv_news));
         helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_source, item.sourceName)
                 .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))

@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,13 +24,13 @@ public class CollectAdapter extends BaseQuickAdapter<CollectData, BaseViewHolder
             helper.setGone(R.id.iv_collect, false);
         } else {
             helper.setGone(R.id.iv_collect, true);
-            ImageLoader2.loadRoundedImage(mContext, item.files, (ImageView) helper.getView(R.id.iv_collect));
+            ImageLoader2.loadRoundedImage(mContext, item.files, helper.getView(R.id.iv_collect));
         }
         if (item.headImg.isEmpty()) {  //头像为空就显示来源的文字信息，反之，显示人名和头像
             helper.setText(R.id.tv_source, item.source).setGone(R.id.iv_head, false);
         } else {
             helper.setText(R.id.tv_source, item.uName).setGone(R.id.iv_head, true);
-            ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_head));
+            ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_head));
         }
         // The row shows lookTime as its time, not a creation time.
         helper.setText(R.id.tv_title, item.intro)

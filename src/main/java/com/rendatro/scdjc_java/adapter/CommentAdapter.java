@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +16,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, CommentData item) {
-        ImageLoader2.loadCircleImage(mContext, item.senderImg, (ImageView) helper.getView(R.id.iv_user));
+        ImageLoader2.loadCircleImage(mContext, item.senderImg, helper.getView(R.id.iv_user));
         // Hides the divider on the last row. This is decided at bind time, so after items are
         // appended the old last row keeps no divider until it is rebound.
         if (helper.getLayoutPosition() == getData().size() - 1) {

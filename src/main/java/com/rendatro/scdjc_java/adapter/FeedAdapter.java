@@ -59,8 +59,8 @@ public class FeedAdapter extends BaseQuickAdapter<FeedData, BaseViewHolder> {
             ivComment.setImageResource(R.drawable.ic_feed_comment_none);
         }
 
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_puber));
-        ImageLoader2.loadImage(mContext, item.files, (ImageView) helper.getView(R.id.iv_content));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
+        ImageLoader2.loadImage(mContext, item.files, helper.getView(R.id.iv_content));
     }
 
     /**

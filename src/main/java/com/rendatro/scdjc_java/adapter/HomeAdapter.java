@@ -62,7 +62,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 List<BannerData> bannerData = item.bannerData;
                 // The click handler below indexes bannerData by page position, so this image list
                 // must keep bannerData's order and length.
-                List<String> image = (List<String>) Stream.of(bannerData).map(elem -> elem.imgPath).collect(Collectors.toList());
+                List<String> image = Stream.of(bannerData).map(elem -> elem.imgPath).collect(Collectors.toList());
                 // Pages auto-play, changing every 3000 ms.
                 banner.setBannerStyle(1)
                         .setImageLoader(new GlideImageLoader())

@@ -44,8 +44,8 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
                 List<ArticleData> bannerData = item.bannerData;
                 // Images and titles both come from bannerData in order, so page i's image, title
                 // and tap target all refer to entry i.
-                List<String> image = (List<String>) com.annimon.stream.Stream.of(bannerData).map(elem -> elem.files).collect(Collectors.toList());
-                List<String> titles = (List<String>) com.annimon.stream.Stream.of(bannerData).map(elem -> elem.title).collect(Collectors.toList());
+                List<String> image = com.annimon.stream.Stream.of(bannerData).map(elem -> elem.files).collect(Collectors.toList());
+                List<String> titles = com.annimon.stream.Stream.of(bannerData).map(elem -> elem.title).collect(Collectors.toList());
                 // Titles are shown with the images; pages advance every 3500 ms.
                 mBanner.setBannerStyle(5)
                         .setImageLoader(new GlideImageLoader())

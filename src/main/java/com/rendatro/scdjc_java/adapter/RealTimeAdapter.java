@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class RealTimeAdapter extends BaseQuickAdapter<RealData, BaseViewHolder> 
     }
 
     protected void bindRealData(BaseViewHolder helper, RealData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_teacher));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
         // Builds the alert sentence as HTML so the live type, the stock and the rise model each
         // get their own colour. The stock appears as "$name(code)$", e.g. "$X(600000)$".
         String contentStr = "在 " + item.time + "<font color = \"#FBA702\">" + item.type + "直播</font>中提示的<font color = \"#3F51B5\">$" + item.stockName +

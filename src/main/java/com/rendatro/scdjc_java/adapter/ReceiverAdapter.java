@@ -2,7 +2,6 @@ package com.rendatro.scdjc_java.adapter;
 
 import android.text.Html;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,7 +36,7 @@ public class ReceiverAdapter extends BaseQuickAdapter<CommentData, BaseViewHolde
             helper.setGone(R.id.iv_receiver, false);
         else {
             helper.setGone(R.id.iv_receiver, true);
-            ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_receiver));
+            ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_receiver));
         }
         String receiveStr = "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.sender) + "</font> 回复 " +
                 "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.receiver) + "</font>:"  + TextUtils.htmlEncode(item.content);

@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,8 +26,8 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyData, BaseViewHold
     }
 
     protected void bindStrategyData(BaseViewHolder helper, StrategyData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_teacher));
-        ImageLoader2.loadRoundedImage(mContext, item.files, (ImageView) helper.getView(R.id.iv_bg));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
+        ImageLoader2.loadRoundedImage(mContext, item.files, helper.getView(R.id.iv_bg));
         helper.setText(R.id.tv_name, item.authorName)
                 .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))
                 .setText(R.id.tv_title, item.title)

@@ -67,7 +67,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                 // the views built from the HTML content would pile up.
                 esView.removeAllViews();
                 HtmlUtils.addHtmlViews(mContext, esView, strategyData.content);
-                ImageLoader2.loadCircleImage(mContext, strategyData.headImg, (ImageView) helper.getView(R.id.iv_head));
+                ImageLoader2.loadCircleImage(mContext, strategyData.headImg, helper.getView(R.id.iv_head));
                 GlideUtil.with(mContext)
                         .load(strategyData.files)
                         .into((ImageView) helper.getView(R.id.iv_intro));
@@ -95,7 +95,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                 else {
                     helper.setText(R.id.tv_content, commentData.content);
                 }
-                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, (ImageView) helper.getView(R.id.iv_user));
+                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
                 break;
         }
     }

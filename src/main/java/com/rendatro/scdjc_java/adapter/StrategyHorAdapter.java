@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class StrategyHorAdapter extends BaseQuickAdapter<StrategyData, BaseViewH
     }
 
     protected void bindStrategyData(BaseViewHolder helper, StrategyData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, (ImageView) helper.getView(R.id.iv_teacher));
+        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
         // When giveDay is "" or "0", the bonus text is set to empty rather than hidden.
         helper.setText(R.id.tv_name, item.authorName)
                 .setText(R.id.tv_strategy, item.typeName)

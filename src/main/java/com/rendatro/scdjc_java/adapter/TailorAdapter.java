@@ -1,6 +1,5 @@
 package com.rendatro.scdjc_java.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class TailorAdapter extends BaseQuickAdapter<PuberData, BaseViewHolder> {
     }
 
     protected void bindPuberData(BaseViewHolder helper, PuberData item) {
-        ImageLoader2.loadCircleImage(mContext, item.tUser.headImg, (ImageView) helper.getView(R.id.iv_puber));
+        ImageLoader2.loadCircleImage(mContext, item.tUser.headImg, helper.getView(R.id.iv_puber));
         helper.setText(R.id.tv_name, item.tUser.uName)
                 .setText(R.id.tv_point, item.unitCustomPrice)
                 .addOnClickListener(R.id.iv_puber)

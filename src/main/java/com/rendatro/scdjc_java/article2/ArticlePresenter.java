@@ -2,17 +2,12 @@ package com.rendatro.scdjc_java.article2;
 
 import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.ArticleData;
-import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.bean.MulArticleData;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
-
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,16 +34,16 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
         addDisposable(retrofitHelper
                 .getArticleDetail(id)
                 .compose(ResponseTransformer.handleResult())
-                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<ArticleData, ObservableSource>) data -> {
+                .flatMap(data -> {
                     // The article is added before any comment, so it is always the first entry.
                     // Type 2 pairs with setArticleData.
                     mulArticleDatas.add(new MulArticleData().setItemType(2).setArticleData(data));
                     // The comment request is built inside the handler that receives the article,
                     // so it uses the same id, sort and start.
                     return retrofitHelper.getCommentList(id, sort, start);
-                }))
+                })
                 .compose(ResponseTransformer.handleResult())
-                .map((io.reactivex.functions.Function<List<CommentData>, List<MulArticleData>>) commentDatas -> {
+                .map(commentDatas -> {
                     // Comments are appended after the article entry as type 3, in the order
                     // received.
                     Stream.of(commentDatas).forEach(commentData -> {
@@ -80,7 +75,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
         addDisposable(retrofitHelper
                 .getCommentList(id, sort, start)
                 .compose(ResponseTransformer.handleResult())
-                .map((io.reactivex.functions.Function<List<CommentData>, List<MulArticleData>>) commentDatas -> {
+                .map(commentDatas -> {
                     Stream.of(commentDatas).forEach(commentData -> {
                         // Only type 3 comment entries are produced here. Unlike loadArticleDetail,
                         // no article entry is added.
@@ -112,9 +107,9 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                 .collect(id, type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<String>) result -> {
+                .subscribe(result -> {
                     // The result string is ignored; only success matters here.
                     view.showCollectSuccess();
-                }, (Consumer<Throwable>) throwable -> view.showError(throwable.getMessage())));
+                }, throwable -> view.showError(throwable.getMessage())));
     }
 }

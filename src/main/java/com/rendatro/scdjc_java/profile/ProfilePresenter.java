@@ -3,8 +3,6 @@ package com.rendatro.scdjc_java.profile;
 import android.util.Log;
 
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.LoginData;
-import com.rendatro.scdjc_java.bean.VersionData;
 import com.rendatro.scdjc_java.mvp.contract.main.MainContract;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
@@ -13,7 +11,6 @@ import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -68,10 +65,10 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                 .getVersion()
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<VersionData>) versionData -> {
+                .subscribe(versionData -> {
                     view.hideLoading();
                     view.showVersion(versionData);
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     view.hideLoading();
                     view.showMessage(throwable.getMessage());
                 }));
@@ -88,10 +85,10 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                 .updateName(name)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<LoginData>) loginData -> {
+                .subscribe(loginData -> {
                     view.hideLoading();
                     view.showLogin(loginData);
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     view.hideLoading();
                     view.showAvatar(throwable.getMessage());
                 }));
@@ -107,10 +104,10 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                 .updateAvatar(part)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribe((Consumer<LoginData>) loginData -> {
+                .subscribe(loginData -> {
                     view.hideLoading();
                     view.saveLogin(loginData);
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     view.hideLoading();
                     view.showSubtitle(throwable.getMessage());
                 }));

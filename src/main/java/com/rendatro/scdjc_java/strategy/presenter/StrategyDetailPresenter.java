@@ -2,20 +2,13 @@ package com.rendatro.scdjc_java.strategy.presenter;
 
 import com.annimon.stream.Stream;
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.CommentData;
-import com.rendatro.scdjc_java.bean.LoginData;
 import com.rendatro.scdjc_java.bean.MulStrategyDetail;
-import com.rendatro.scdjc_java.bean.StrategyData;
 import com.rendatro.scdjc_java.mvp.contract.strategy.MulStrategyContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
-
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +35,13 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
         List<MulStrategyDetail> items = new ArrayList<>();
         addDisposable(retrofitHelper.getStrategyDetail(strategyId).
                 compose(ResponseTransformer.handleResult()).
-                flatMap((Function) (Function<StrategyData, ObservableSource>) strategyData -> {
+                flatMap(strategyData -> {
                     // The header row is added before the comment request starts, so it is always
                     // at index 0, ahead of every comment row.
                     items.add(new MulStrategyDetail().setItemType(1).setStrategyData(strategyData));
                     return retrofitHelper.getCommentList(strategyId, type, page);
                 }).compose(ResponseTransformer.handleResult()).
-                map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
+                map(commentDataList -> {
                     // Comment rows go after the header, in the order the response lists them.
                     Stream.of(commentDataList).
                             forEach(commentData -> {
@@ -87,7 +80,7 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
         List<MulStrategyDetail> items = new ArrayList<>();
         addDisposable(retrofitHelper.getCommentList(strategyId, type, page).
                 compose(ResponseTransformer.handleResult()).
-                map((Function<List<CommentData>, List<MulStrategyDetail>>) commentDataList -> {
+                map(commentDataList -> {
                     Stream.of(commentDataList).
                             forEach(commentData -> items.add(new MulStrategyDetail().setItemType(2).
                                     setCommentData(commentData)));
@@ -121,10 +114,10 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
     public void loadUserInfo() {
         view.showLoading();
         addDisposable(retrofitHelper.getUserInfo().compose(ResponseTransformer.handleResult()).
-                compose(RxUtil.rxSchedulerHelper()).subscribe((Consumer<LoginData>) login -> {
+                compose(RxUtil.rxSchedulerHelper()).subscribe(login -> {
                     view.hideLoading();
                     view.showLogin(login);
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     view.hideLoading();
                     view.showMessage(e.getMessage());
                 }));
@@ -137,10 +130,10 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
     public void buyStrategy(String strategyId) {
         view.showLoading();
         addDisposable(retrofitHelper.buyStrategy(strategyId).compose(ResponseTransformer.handleResult()).
-                compose(RxUtil.rxSchedulerHelper()).subscribe((Consumer<StrategyData>) strategyData -> {
+                compose(RxUtil.rxSchedulerHelper()).subscribe(strategyData -> {
                     view.hideLoading();
                     view.showStrategy(strategyData);
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     view.hideLoading();
                     view.showError(e.getMessage());
                 }));

@@ -1,7 +1,6 @@
 package com.rendatro.scdjc_java.strategy.presenter;
 
 import com.rendatro.scdjc_java.base.BasePresenter;
-import com.rendatro.scdjc_java.bean.LoginData;
 import com.rendatro.scdjc_java.bean.StrategyData;
 import com.rendatro.scdjc_java.mvp.contract.strategy.StrategyContract;
 import com.rendatro.scdjc_java.net.BaseRefreshConsumer;
@@ -11,7 +10,6 @@ import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -99,10 +97,10 @@ public class StrategyListPresenter extends BasePresenter<StrategyContract.Strate
         addDisposable(retrofitHelper.getUserInfo().
                 compose(ResponseTransformer.handleResult()).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe((Consumer<LoginData>) login -> {
+                subscribe(login -> {
                     view.hideLoading();
                     view.showLogin(login);
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     view.hideLoading();
                     view.showMessage(e.getMessage());
                 }));
@@ -116,10 +114,10 @@ public class StrategyListPresenter extends BasePresenter<StrategyContract.Strate
         addDisposable(retrofitHelper.buyStrategy(strategyId).
                 compose(ResponseTransformer.handleResult()).
                 compose(RxUtil.rxSchedulerHelper()).
-                subscribe((Consumer<StrategyData>) strategy -> {
+                subscribe(strategy -> {
                     view.hideLoading();
                     view.showStrategy(strategy);
-                }, (Consumer<Throwable>) e -> {
+                }, e -> {
                     view.hideLoading();
                     view.showError(e.getMessage());
                 }));
