@@ -23,14 +23,14 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<MulArticleDa
         super(data);
         // Type 2 is the article body and type 3 a comment. convert binds nothing for any other
         // itemType.
-        addItemType(2, R.layout.layout_article_content);
-        addItemType(3, R.layout.layout_feed_detail_comment);
+        addItemType(MulArticleData.TYPE_CONTENT, R.layout.layout_article_content);
+        addItemType(MulArticleData.TYPE_COMMENT, R.layout.layout_feed_detail_comment);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MulArticleData item) {
         switch (item.itemType) {
-            case 2: // 文章正文
+            case MulArticleData.TYPE_CONTENT: // 文章正文
                 ArticleData articleData = item.articleData;
                 LinearLayout ll_textImage = helper.getView(R.id.ll_textImage);
                 // Cleared first because a recycled view still holds the HTML views from its last
@@ -49,7 +49,7 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<MulArticleDa
                         .addOnClickListener(R.id.tv_qzone)
                         .addOnClickListener(R.id.tv_qq);
                 break;
-            case 3: // 评论
+            case MulArticleData.TYPE_COMMENT: // 评论
                 CommentData commentData = item.commentData;
                 helper.setText(R.id.tv_name, commentData.sender)
                         .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(commentData.creTime))

@@ -25,8 +25,8 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
     {
         super(data);
         // These keys must match the itemType values tested in convertFeedDetail.
-        addItemType(1, R.layout.layout_feed_detail_head);
-        addItemType(2, R.layout.layout_feed_detail_comment);
+        addItemType(MulFeedDetail.TYPE_HEAD, R.layout.layout_feed_detail_head);
+        addItemType(MulFeedDetail.TYPE_COMMENT, R.layout.layout_feed_detail_comment);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
     {
         switch (item.itemType)
         {
-            case 1:
+            case MulFeedDetail.TYPE_HEAD:
                 final FeedData entity = item.feedData;
                 // Windows line breaks in the body become <br/> before HTML parsing, which would
                 // otherwise fold them into spaces. The count is the comments list size, so 3
@@ -59,7 +59,7 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
                 ImageLoader2.loadCircleImage(mContext, entity.headImg, helper.getView(R.id.iv_puber));
                 ImageLoader2.loadImage(mContext, entity.files, helper.getView(R.id.iv_content));
                 break;
-            case 2:
+            case MulFeedDetail.TYPE_COMMENT:
                 helper.setText(R.id.tv_name, item.commentData.sender)
                         .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.commentData.creTime))
                         .addOnClickListener(R.id.iv_comment);

@@ -34,17 +34,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
         super(data);
         // Headers need separate keys despite the shared layout because convertHome picks the title
         // by itemType.
-        addItemType(1, R.layout.layout_home_banner);
-        addItemType(2, R.layout.layout_home_head);
-        addItemType(3, R.layout.layout_home_puber);
-        addItemType(4, R.layout.layout_home_head);
-        addItemType(5, R.layout.layout_home_real);
-        addItemType(6, R.layout.layout_home_head);
-        addItemType(7, R.layout.layout_home_strategy);
-        addItemType(8, R.layout.layout_home_head);
-        addItemType(9, R.layout.layout_home_blog);
-        addItemType(10, R.layout.layout_home_head);
-        addItemType(11, R.layout.layout_home_feed1);
+        addItemType(MulHomeData.TYPE_BANNER, R.layout.layout_home_banner);
+        addItemType(MulHomeData.TYPE_PUBER_HEAD, R.layout.layout_home_head);
+        addItemType(MulHomeData.TYPE_PUBER_ITEM, R.layout.layout_home_puber);
+        addItemType(MulHomeData.TYPE_REAL_HEAD, R.layout.layout_home_head);
+        addItemType(MulHomeData.TYPE_REAL_ITEM, R.layout.layout_home_real);
+        addItemType(MulHomeData.TYPE_STRATEGY_HEAD, R.layout.layout_home_head);
+        addItemType(MulHomeData.TYPE_STRATEGY_ITEM, R.layout.layout_home_strategy);
+        addItemType(MulHomeData.TYPE_BLOG_HEAD, R.layout.layout_home_head);
+        addItemType(MulHomeData.TYPE_BLOG_ITEM, R.layout.layout_home_blog);
+        addItemType(MulHomeData.TYPE_FEED_HEAD, R.layout.layout_home_head);
+        addItemType(MulHomeData.TYPE_FEED_ITEM, R.layout.layout_home_feed1);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
     {
         switch (item.itemType)
         {
-            case 1:
+            case MulHomeData.TYPE_BANNER:
                 Banner banner = helper.getView(R.id.banner);
                 List<BannerData> bannerData = item.bannerData;
                 // The click handler below indexes bannerData by page position, so this image list
@@ -84,10 +84,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                     }
                 });
                 break;
-            case 2:
+            case MulHomeData.TYPE_PUBER_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_puber));
                 break;
-            case 3:
+            case MulHomeData.TYPE_PUBER_ITEM:
                 List<PuberData> puberData = item.puberData;
                 // A new pager adapter is built on every bind, so rebinding replaces the pages with
                 // this item's list.
@@ -95,19 +95,19 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 MyViewPager viewPager = helper.getView(R.id.vp_puber);
                 viewPager.setAdapter(puberAdapter);
                 break;
-            case 4:
+            case MulHomeData.TYPE_REAL_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_real));
                 break;
-            case 5:
+            case MulHomeData.TYPE_REAL_ITEM:
                 List<RealData> realData = item.realData;
                 RealTimePagerAdapter realAdapter = new RealTimePagerAdapter(realData);
                 MyViewPager viewPager1 = helper.getView(R.id.vp_real);
                 viewPager1.setAdapter(realAdapter);
                 break;
-            case 6:
+            case MulHomeData.TYPE_STRATEGY_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_strategy));
                 break;
-            case 7:
+            case MulHomeData.TYPE_STRATEGY_ITEM:
                 RecyclerView recycler = helper.getView(R.id.recycler);
                 // Nested scrolling is off so the inner list leaves scroll gestures to the outer
                 // home list. Fixed size tells it the content cannot change its size.
@@ -116,10 +116,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 recycler.setAdapter(new StrategyHorAdapter(item.strategyData));
                 break;
-            case 8:
+            case MulHomeData.TYPE_BLOG_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_blog));
                 break;
-            case 9:
+            case MulHomeData.TYPE_BLOG_ITEM:
                 // Same setup as the strategy row, but vertical.
                 RecyclerView recycler2 = helper.getView(R.id.recycler);
                 recycler2.setHasFixedSize(true);
@@ -127,10 +127,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 recycler2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 recycler2.setAdapter(new BlogAdapter(item.blogData));
                 break;
-            case 10:
+            case MulHomeData.TYPE_FEED_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_feed));
                 break;
-            case 11:
+            case MulHomeData.TYPE_FEED_ITEM:
                 RecyclerView recycler3 = helper.getView(R.id.recycler);
                 recycler3.setHasFixedSize(true);
                 recycler3.setNestedScrollingEnabled(false);

@@ -25,8 +25,8 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
     public NewsAdapter(List data)
     {
         super(data);
-        addItemType(1, R.layout.layout_news_banner);
-        addItemType(2, R.layout.layout_news_content);
+        addItemType(MulArticleData.TYPE_BANNER, R.layout.layout_news_banner);
+        addItemType(MulArticleData.TYPE_CONTENT, R.layout.layout_news_content);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
     {
         switch (item.itemType)
         {
-            case 1:
+            case MulArticleData.TYPE_BANNER:
                 Banner mBanner = helper.getView(R.id.mBanner);
                 List<ArticleData> bannerData = item.bannerData;
                 // Images and titles both come from bannerData in order, so page i's image, title
@@ -63,7 +63,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
                     mContext.startActivity(intent);
                 });
                 break;
-            case 2:
+            case MulArticleData.TYPE_CONTENT:
                 final ArticleData entity = item.articleData;
                 helper.setText(R.id.tv_title, entity.title)
                         .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(entity.creTime))

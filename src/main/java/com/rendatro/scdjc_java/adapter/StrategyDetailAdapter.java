@@ -28,8 +28,8 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
     public StrategyDetailAdapter(List<MulStrategyDetail> data) {
         super(data);
         // 1: 策略正文, 2: 评论
-        addItemType(1, R.layout.layout_strategy_content);
-        addItemType(2, R.layout.layout_feed_detail_comment);
+        addItemType(MulStrategyDetail.TYPE_CONTENT, R.layout.layout_strategy_content);
+        addItemType(MulStrategyDetail.TYPE_COMMENT, R.layout.layout_feed_detail_comment);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
     protected void bindDetail(BaseViewHolder helper, MulStrategyDetail item) {
         // Item types other than 1 and 2 bind nothing here.
         switch (item.itemType) {
-            case 1:
+            case MulStrategyDetail.TYPE_CONTENT:
                 StrategyData strategyData = item.strategyData;
                 helper.setText(R.id.tv_content_title, strategyData.title)
                         .setText(R.id.tv_name, strategyData.authorName)
@@ -72,7 +72,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                         .load(strategyData.files)
                         .into((ImageView) helper.getView(R.id.iv_intro));
                 break;
-            case 2:
+            case MulStrategyDetail.TYPE_COMMENT:
                 CommentData commentData = item.commentData;
                 helper.setText(R.id.tv_name, commentData.sender)
                         .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(commentData.creTime))

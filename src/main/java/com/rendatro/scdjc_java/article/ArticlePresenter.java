@@ -38,7 +38,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
         addDisposable(retrofitHelper.getArticleBanner(pageIndex)
                 .compose(ResponseTransformer.handleResult())
                 .flatMap(bannerDatas -> {
-                    items.add(new MulArticleData().setItemType(1).setBannerData(bannerDatas));
+                    items.add(new MulArticleData().setItemType(MulArticleData.TYPE_BANNER).setBannerData(bannerDatas));
                     // The article request starts only after the banner result has arrived.
                     return retrofitHelper.getArticle(id, pageIndex);
                 })
@@ -46,7 +46,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
                 .map(articleDatas -> {
                     Stream.of(articleDatas)
                             .forEach(articleData -> items.add(new MulArticleData().
-                                    setItemType(2).setArticleData(articleData)));
+                                    setItemType(MulArticleData.TYPE_CONTENT).setArticleData(articleData)));
 
                     return items;
                 })
@@ -84,7 +84,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
                 .map(articleDatas -> {
                     Stream.of(articleDatas)
                             .forEach(articleData -> items.add(new MulArticleData().
-                                    setItemType(2).setArticleData(articleData)));
+                                    setItemType(MulArticleData.TYPE_CONTENT).setArticleData(articleData)));
 
                     return items;
                 })

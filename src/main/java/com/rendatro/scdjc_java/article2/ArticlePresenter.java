@@ -37,7 +37,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                 .flatMap(data -> {
                     // The article is added before any comment, so it is always the first entry.
                     // Type 2 pairs with setArticleData.
-                    mulArticleDatas.add(new MulArticleData().setItemType(2).setArticleData(data));
+                    mulArticleDatas.add(new MulArticleData().setItemType(MulArticleData.TYPE_CONTENT).setArticleData(data));
                     // The comment request is built inside the handler that receives the article,
                     // so it uses the same id, sort and start.
                     return retrofitHelper.getCommentList(id, sort, start);
@@ -47,7 +47,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                     // Comments are appended after the article entry as type 3, in the order
                     // received.
                     Stream.of(commentDatas).forEach(commentData -> {
-                        mulArticleDatas.add(new MulArticleData().setItemType(3).setCommentData(commentData));
+                        mulArticleDatas.add(new MulArticleData().setItemType(MulArticleData.TYPE_COMMENT).setCommentData(commentData));
                     });
                     // This returns the same list instance that holds the article entry.
                     return mulArticleDatas;
@@ -79,7 +79,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                     Stream.of(commentDatas).forEach(commentData -> {
                         // Only type 3 comment entries are produced here. Unlike loadArticleDetail,
                         // no article entry is added.
-                        mulArticleDatas.add(new MulArticleData().setItemType(3).setCommentData(commentData));
+                        mulArticleDatas.add(new MulArticleData().setItemType(MulArticleData.TYPE_COMMENT).setCommentData(commentData));
                     });
                     return mulArticleDatas;
                 })

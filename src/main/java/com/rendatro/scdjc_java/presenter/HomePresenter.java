@@ -38,17 +38,17 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                     // This order fixes the screen layout. The banner (type 1) comes first, then
                     // five pairs: an even type with no data, followed by the next odd type holding
                     // that section's data. For example, 4 is followed by 5 with realList.
-                    dataList.add(new MulHomeData().setItemType(1).setBannerData(bannerList));
-                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(2),
-                            new MulHomeData().setItemType(3).setPuberData(pubers)));
-                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(4),
-                            new MulHomeData().setItemType(5).setRealData(realList)));
-                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(6),
-                            new MulHomeData().setItemType(7).setStrategyData(strategyList)));
-                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(8),
-                            new MulHomeData().setItemType(9).setBlogData(blogList)));
-                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(10),
-                            new MulHomeData().setItemType(11).setFeedData(feedList)));
+                    dataList.add(new MulHomeData().setItemType(MulHomeData.TYPE_BANNER).setBannerData(bannerList));
+                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(MulHomeData.TYPE_PUBER_HEAD),
+                            new MulHomeData().setItemType(MulHomeData.TYPE_PUBER_ITEM).setPuberData(pubers)));
+                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(MulHomeData.TYPE_REAL_HEAD),
+                            new MulHomeData().setItemType(MulHomeData.TYPE_REAL_ITEM).setRealData(realList)));
+                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(MulHomeData.TYPE_STRATEGY_HEAD),
+                            new MulHomeData().setItemType(MulHomeData.TYPE_STRATEGY_ITEM).setStrategyData(strategyList)));
+                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(MulHomeData.TYPE_BLOG_HEAD),
+                            new MulHomeData().setItemType(MulHomeData.TYPE_BLOG_ITEM).setBlogData(blogList)));
+                    dataList.addAll(Arrays.asList(new MulHomeData().setItemType(MulHomeData.TYPE_FEED_HEAD),
+                            new MulHomeData().setItemType(MulHomeData.TYPE_FEED_ITEM).setFeedData(feedList)));
                     // The lambda returns the same list it filled. Only one result per call is
                     // expected.
                     return dataList;

@@ -38,14 +38,14 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
                 flatMap(strategyData -> {
                     // The header row is added before the comment request starts, so it is always
                     // at index 0, ahead of every comment row.
-                    items.add(new MulStrategyDetail().setItemType(1).setStrategyData(strategyData));
+                    items.add(new MulStrategyDetail().setItemType(MulStrategyDetail.TYPE_CONTENT).setStrategyData(strategyData));
                     return retrofitHelper.getCommentList(strategyId, type, page);
                 }).compose(ResponseTransformer.handleResult()).
                 map(commentDataList -> {
                     // Comment rows go after the header, in the order the response lists them.
                     Stream.of(commentDataList).
                             forEach(commentData -> {
-                                items.add(new MulStrategyDetail().setItemType(2).setCommentData(commentData));
+                                items.add(new MulStrategyDetail().setItemType(MulStrategyDetail.TYPE_COMMENT).setCommentData(commentData));
                             });
                     // This is the same list that already holds the strategy row from the earlier
                     // step.
@@ -82,7 +82,7 @@ public class StrategyDetailPresenter extends BasePresenter<MulStrategyContract.M
                 compose(ResponseTransformer.handleResult()).
                 map(commentDataList -> {
                     Stream.of(commentDataList).
-                            forEach(commentData -> items.add(new MulStrategyDetail().setItemType(2).
+                            forEach(commentData -> items.add(new MulStrategyDetail().setItemType(MulStrategyDetail.TYPE_COMMENT).
                                     setCommentData(commentData)));
                     return items;
                 }).compose(RxUtil.rxSchedulerHelper()).subscribe(new BaseRefreshConsumer(view) {
