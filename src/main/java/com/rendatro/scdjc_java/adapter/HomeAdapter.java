@@ -101,8 +101,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
             case MulHomeData.TYPE_REAL_ITEM:
                 List<RealData> realData = item.realData;
                 RealTimePagerAdapter realAdapter = new RealTimePagerAdapter(realData);
-                MyViewPager viewPager1 = helper.getView(R.id.vp_real);
-                viewPager1.setAdapter(realAdapter);
+                MyViewPager realViewPager = helper.getView(R.id.vp_real);
+                realViewPager.setAdapter(realAdapter);
                 break;
             case MulHomeData.TYPE_STRATEGY_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_strategy));
@@ -121,21 +121,21 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter
                 break;
             case MulHomeData.TYPE_BLOG_ITEM:
                 // Same setup as the strategy row, but vertical.
-                RecyclerView recycler2 = helper.getView(R.id.recycler);
-                recycler2.setHasFixedSize(true);
-                recycler2.setNestedScrollingEnabled(false);
-                recycler2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                recycler2.setAdapter(new BlogAdapter(item.blogData));
+                RecyclerView blogRecycler = helper.getView(R.id.recycler);
+                blogRecycler.setHasFixedSize(true);
+                blogRecycler.setNestedScrollingEnabled(false);
+                blogRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                blogRecycler.setAdapter(new BlogAdapter(item.blogData));
                 break;
             case MulHomeData.TYPE_FEED_HEAD:
                 helper.setText(R.id.tv_head_title, mContext.getString(R.string.home_head_feed));
                 break;
             case MulHomeData.TYPE_FEED_ITEM:
-                RecyclerView recycler3 = helper.getView(R.id.recycler);
-                recycler3.setHasFixedSize(true);
-                recycler3.setNestedScrollingEnabled(false);
-                recycler3.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                recycler3.setAdapter(new FeedAdapter(item.feedData));
+                RecyclerView feedRecycler = helper.getView(R.id.recycler);
+                feedRecycler.setHasFixedSize(true);
+                feedRecycler.setNestedScrollingEnabled(false);
+                feedRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                feedRecycler.setAdapter(new FeedAdapter(item.feedData));
                 break;
         }
     }

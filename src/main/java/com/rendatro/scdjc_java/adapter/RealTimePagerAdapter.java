@@ -65,13 +65,13 @@ public class RealTimePagerAdapter extends PagerAdapter {
         for(int i = ((position % pageCount) * 2); i < (position % pageCount + 1) * 2 && i < items.size(); i++){
             entries.add(items.get(i));
         }
-        RealTimeHorAdapter watchHorAdapter = new RealTimeHorAdapter(entries);
+        RealTimeHorAdapter realTimeHorAdapter = new RealTimeHorAdapter(entries);
 
 
         pageView.setLayoutManager(layoutManager);
-        pageView.setAdapter(watchHorAdapter);
+        pageView.setAdapter(realTimeHorAdapter);
         // pos indexes this page's entries, not the full list.
-        watchHorAdapter.setOnItemClickListener((View v, int pos) -> {
+        realTimeHorAdapter.setOnItemClickListener((View v, int pos) -> {
             Intent intent = new Intent(container.getContext(), PuberActivity.class);
             intent.putExtra("puber_id", entries.get(pos).uid);
             intent.putExtra("puber_name", entries.get(pos).name);

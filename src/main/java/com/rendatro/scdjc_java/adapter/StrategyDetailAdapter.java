@@ -62,11 +62,11 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                     helper.setGone(R.id.tv_notice, false);
 
 
-                LinearLayout esView = helper.getView(R.id.ll_textImage);
+                LinearLayout ll_textImage = helper.getView(R.id.ll_textImage);
                 // Clears views left by an earlier binding of this recycled holder. Without this,
                 // the views built from the HTML content would pile up.
-                esView.removeAllViews();
-                HtmlUtils.addHtmlViews(mContext, esView, strategyData.content);
+                ll_textImage.removeAllViews();
+                HtmlUtils.addHtmlViews(mContext, ll_textImage, strategyData.content);
                 ImageLoader2.loadCircleImage(mContext, strategyData.headImg, helper.getView(R.id.iv_head));
                 GlideUtil.with(mContext)
                         .load(strategyData.files)

@@ -55,8 +55,8 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseRefreshConsumer<List<MulArticleData>>(view) {
                     @Override
-                    public void onAccept(List<MulArticleData> mulArticleData2s) {
-                        view.showArticleDetail(mulArticleData2s);
+                    public void onAccept(List<MulArticleData> items) {
+                        view.showArticleDetail(items);
                     }
                 }, new BaseRefreshConsumer<Throwable>(view) {
                     @Override
@@ -86,10 +86,10 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ContractView
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseRefreshConsumer<List<MulArticleData>>(view) {
                     @Override
-                    public void onAccept(List<MulArticleData> mulArticleData2s) {
+                    public void onAccept(List<MulArticleData> items) {
                         // Receives only the comments of this page; the view decides whether to
                         // append or replace.
-                        view.showComments(mulArticleData2s);
+                        view.showComments(items);
                     }
                 }, new BaseRefreshConsumer<Throwable>(view) {
                     @Override

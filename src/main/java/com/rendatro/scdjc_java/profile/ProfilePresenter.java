@@ -136,8 +136,8 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                         // Multiplying before dividing keeps the percentage from rounding to 0. For
                         // example, 512 of 2048 bytes gives 100*512/2048 = 25. The arithmetic is
                         // done in long before the cast.
-                        int progress1 = (int) (100 * progress / total);
-                        view.showBadge(progress1);
+                        int percent = (int) (100 * progress / total);
+                        view.showBadge(percent);
                     }
 
                     @Override
