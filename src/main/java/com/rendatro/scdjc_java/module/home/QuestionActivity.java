@@ -203,7 +203,7 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
 
     //重写方法,实现显示Toast
     @Override
-    public void showToast2(String error){
+    public void showErrorToast(String error){
        showToast(error);
     }
 

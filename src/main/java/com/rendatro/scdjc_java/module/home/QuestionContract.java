@@ -31,7 +31,7 @@ interface QuestionContract {
 
         void onQuestionError(String error);
 
-        void showToast2(String error);
+        void showErrorToast(String error);
 
         void showLoading();
 

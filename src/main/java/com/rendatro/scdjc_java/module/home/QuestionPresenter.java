@@ -94,7 +94,7 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View2> imp
                     view.showBuyDialog(userInfoData);
                 }, throwable -> {
                     view.hideLoading();
-                    view.showToast2(throwable.getMessage());
+                    view.showErrorToast(throwable.getMessage());
                 }));
     }
 
