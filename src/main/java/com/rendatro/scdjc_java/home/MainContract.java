@@ -49,16 +49,16 @@ public interface MainContract {
         void showRealData(List<RealData> realDatas);
 
         /**
-         * A plain int; the contract sets no bound on the count.
+         * A plain int; the contract sets no bound on the percentage.
          */
-        void showUnreadCount(int count);
+        void showDownloadProgress(int percent);
 
         void hideLoading();
 
         void showLoading();
 
-        void resetCountdown();
+        void onStrategyBought();
 
-        void onRefresh();
+        void onDownloadFinished();
     }
 }

@@ -139,7 +139,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                     // Loading is dismissed on both paths, so the indicator does not stay up after
                     // the purchase request ends.
                     view.hideLoading();
-                    view.resetCountdown();
+                    view.onStrategyBought();
                 }, t -> {
                     view.hideLoading();
                     view.showTip(t.getMessage());
@@ -159,7 +159,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs","请求成功");
-                        view.onRefresh();
+                        view.onDownloadFinished();
                     }
 
                     @Override
@@ -168,8 +168,8 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
                         // Multiplying before dividing keeps precision. With progress 50 and total
                         // 200 this gives 5000/200 = 25, while 50/200*100 in long math would give
                         // 0.
-                        int count = (int) (100L * progress / total);
-                        view.showUnreadCount(count);
+                        int percent = (int) (100L * progress / total);
+                        view.showDownloadProgress(percent);
                     }
 
                     @Override

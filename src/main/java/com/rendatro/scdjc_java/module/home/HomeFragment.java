@@ -463,7 +463,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     @Override
-    public void resetCountdown() {
+    public void onStrategyBought() {
         startPayResult(true, "");
         buySureDialog.dismiss();
     }
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     @Override
-    public void onRefresh() {
+    public void onDownloadFinished() {
         Message message = new Message();
         message.what = handleProgress;
         message.obj = 100;
@@ -482,10 +482,10 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
     }
 
     @Override
-    public void showUnreadCount(int unreadCount) {
+    public void showDownloadProgress(int percent) {
         Message message = new Message();
         message.what = handleProgress;
-        message.obj = unreadCount;
+        message.obj = percent;
         handler.sendMessage(message);
     }
 
