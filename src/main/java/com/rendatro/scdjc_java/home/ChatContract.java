@@ -15,7 +15,7 @@ public interface ChatContract {
     interface View2 extends MvpContract.View2 {
         void onConnected();
 
-        void onConnecting();
+        void onPermissionDenied();
 
         void onDisconnected();
 

@@ -42,13 +42,13 @@ public class MessagePresenter extends BasePresenter<ChatContract.View2> implemen
                 .requestEach(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (!permission.granted) {
-                        // A denial leads to onConnecting whether or not a rationale should be
+                        // A denial leads to onPermissionDenied whether or not a rationale should be
                         // shown.
                         if (permission.shouldShowRequestPermissionRationale) {
-                            view.onConnecting();
+                            view.onPermissionDenied();
                         } else {
                             // 用户拒绝了该权限
-                            view.onConnecting();
+                            view.onPermissionDenied();
                         }
                     }
                 });

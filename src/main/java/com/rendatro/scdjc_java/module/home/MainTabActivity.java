@@ -146,7 +146,7 @@ public class MainTabActivity extends BaseActivity<MessagePresenter> implements C
   }
 
   @Override
-  public void onConnecting() {
+  public void onPermissionDenied() {
     this.finish();
   }
 
