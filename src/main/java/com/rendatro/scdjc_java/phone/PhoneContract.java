@@ -5,7 +5,7 @@ import com.rendatro.scdjc_java.base.MvpContract;
 import okhttp3.RequestBody;
 
 /**
- * Phone screen contract; the view shows messages and errors and resets its countdown on request.
+ * Phone screen contract; the view shows messages and errors and moves on once the info is submitted.
  */
 public interface PhoneContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
@@ -19,6 +19,6 @@ public interface PhoneContract {
 
         void hideLoading();
 
-        void resetCountdown();
+        void onInfoSubmitted();
     }
 }

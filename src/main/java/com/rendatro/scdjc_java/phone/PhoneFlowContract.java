@@ -4,8 +4,8 @@ import com.rendatro.scdjc_java.base.MvpContract;
 import com.rendatro.scdjc_java.bean.RspDto;
 
 /**
- * Same callbacks as PhoneContract, except the view shows a RspDto.FlowDto instead of resetting a
- * countdown.
+ * Same callbacks as PhoneContract, except the view shows a RspDto.FlowDto instead of moving on
+ * after a submit.
  */
 public interface PhoneFlowContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {

@@ -186,7 +186,7 @@ public class InfoFragment extends ModuleFragment<SubmitInfoPresenter> implements
      * Moves the flow on from this fragment to the one after it in MainFlowActivity's list.
      */
     @Override
-    public void resetCountdown() {
+    public void onInfoSubmitted() {
         ((MainFlowActivity) activity).goToNextFragment(InfoFragment.this);
     }
 

@@ -27,9 +27,9 @@ public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View2>
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(s -> {
                     view.hideLoading();
-                    // The countdown is reset only after a successful submit. On failure it is left
-                    // as it is.
-                    view.resetCountdown();
+                    // The flow moves on only after a successful submit. On failure it stays where
+                    // it is.
+                    view.onInfoSubmitted();
                 }, throwable -> {
                     view.hideLoading();
                     view.showError(throwable.getMessage());
