@@ -19,7 +19,7 @@ public interface BindContract {
 
         void showError(String errMsg);
 
-        void showResult(Boolean result, String token);
+        void showResult(Boolean result, String field);
 
         void hideLoading();
 

@@ -4,7 +4,7 @@ import com.rendatro.scdjc_java.base.MvpContract;
 import com.rendatro.scdjc_java.bean.LoginData;
 
 /**
- * Login screen contract; showResult pairs a boxed, possibly null, Boolean result with a token.
+ * Login screen contract; showResult pairs a boxed, possibly null, Boolean result with a field name.
  */
 public interface LoginContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
@@ -16,7 +16,7 @@ public interface LoginContract {
 
         void showError(String errMsg);
 
-        void showResult(Boolean result, String token);
+        void showResult(Boolean result, String field);
 
         void showLogin(LoginData loginDto);
 

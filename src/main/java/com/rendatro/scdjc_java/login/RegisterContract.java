@@ -3,7 +3,7 @@ package com.rendatro.scdjc_java.login;
 import com.rendatro.scdjc_java.base.MvpContract;
 
 /**
- * Register screen contract; showResult reports the outcome together with a token.
+ * Register screen contract; showResult reports the outcome together with a field name.
  */
 public interface RegisterContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
@@ -15,7 +15,7 @@ public interface RegisterContract {
 
         void showError(String errMsg);
 
-        void showResult(Boolean result, String token);
+        void showResult(Boolean result, String field);
 
         void hideLoading();
 

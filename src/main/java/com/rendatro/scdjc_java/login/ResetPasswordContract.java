@@ -3,7 +3,7 @@ package com.rendatro.scdjc_java.login;
 import com.rendatro.scdjc_java.base.MvpContract;
 
 /**
- * Reset-password contract; same callbacks as RegisterContract, including the result-and-token
+ * Reset-password contract; same callbacks as RegisterContract, including the result-and-field
  * pair.
  */
 public interface ResetPasswordContract {
@@ -16,7 +16,7 @@ public interface ResetPasswordContract {
 
         void showError(String errMsg);
 
-        void showResult(Boolean result, String token);
+        void showResult(Boolean result, String field);
 
         void hideLoading();
 
