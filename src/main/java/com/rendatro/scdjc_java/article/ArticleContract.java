@@ -12,7 +12,7 @@ public interface ArticleContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showArticles(List<MulArticleData> items);
 
         void showMoreArticles(List<MulArticleData> items);

@@ -16,8 +16,8 @@ import java.util.List;
  * Loads article lists through RetrofitHelper; every subscription is registered through
  * addDisposable.
  */
-public class ArticlePresenter extends BasePresenter<ArticleContract.View2>
-        implements  ArticleContract.Presenter<ArticleContract.View2> {
+public class ArticlePresenter extends BasePresenter<ArticleContract.View>
+        implements  ArticleContract.Presenter<ArticleContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -12,7 +12,7 @@ public interface LiveContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLives(List<LiveData> items);
     }
 }

@@ -13,7 +13,7 @@ public interface ArticleContract {
     /**
      * The view receives lists that mix the article entry and comment entries.
      */
-    interface ContractView extends MvpContract.View2 {
+    interface ContractView extends MvpContract.View {
 
         void showArticleDetail(List<MulArticleData> mulArticleDatas);
 

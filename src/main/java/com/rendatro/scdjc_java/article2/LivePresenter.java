@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * 直播列表
  */
-public class LivePresenter extends BasePresenter<LiveContract.View2>
-        implements LiveContract.Presenter<LiveContract.View2> {
+public class LivePresenter extends BasePresenter<LiveContract.View>
+        implements LiveContract.Presenter<LiveContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

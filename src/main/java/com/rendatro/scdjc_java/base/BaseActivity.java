@@ -24,7 +24,7 @@ import com.rendatro.scdjc_java.view.LoadingDialog;
  * Base activity for MVP screens. It sets up the layout, toolbar and status bar, and attaches and
  * detaches the presenter.
  */
-public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppCompatActivity implements MvpContract.View2 {
+public abstract class BaseActivity<T extends MvpContract.Presenter> extends AppCompatActivity implements MvpContract.View {
 
     protected Context context;
     protected T presenter;

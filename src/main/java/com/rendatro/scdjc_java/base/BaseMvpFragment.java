@@ -25,7 +25,7 @@ import com.rendatro.scdjc_java.view.LoadingDialog;
  */
 
 public abstract class BaseMvpFragment<T extends MvpContract.Presenter> extends Fragment
-        implements MvpContract.View2 {
+        implements MvpContract.View {
 
     protected T presenter;
     protected View rootView;

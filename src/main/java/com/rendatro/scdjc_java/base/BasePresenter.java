@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Presenter 层
  */
-public class BasePresenter<T extends MvpContract.View2> implements MvpContract.Presenter<T> {
+public class BasePresenter<T extends MvpContract.View> implements MvpContract.Presenter<T> {
 
     protected T view;
     /**

@@ -13,7 +13,7 @@ public interface MvpContract {
         void detach();
     }
     // 视图层接口
-    interface View2 {
+    interface View {
 
         /**
          * errorCode lets a view choose its state. BaseRecyclerFragment shows the no-network view

@@ -12,7 +12,7 @@ public interface CommentContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadMyComments(int id);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showComments(List<CommentData> items);
     }
 }

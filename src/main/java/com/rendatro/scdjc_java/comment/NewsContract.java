@@ -12,7 +12,7 @@ public interface NewsContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadSystemNews(int id);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showSystemNews(List<SystemNewsData> items);
     }
 }

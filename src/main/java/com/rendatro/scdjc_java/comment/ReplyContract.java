@@ -12,7 +12,7 @@ public interface ReplyContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadReceiveComments(int id);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showReplies(List<CommentData> items);
     }
 }

@@ -15,7 +15,7 @@ public interface DetailContract {
         void loadComments(String feedId, String userId, int page);
         void collectFeed(String feedId, String userId);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showDetails(List<MulFeedDetail> items);
         void showMoreDetails(List<MulFeedDetail> items);
         void finishRefresh();

@@ -15,7 +15,7 @@ public interface FeedContract {
         void thumbFeed(String feedId, String userId, int status);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showFeeds(List<FeedData> items);
     }
 }

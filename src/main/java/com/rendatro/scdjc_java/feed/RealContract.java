@@ -13,7 +13,7 @@ public interface RealContract {
         void loadRealTimeList(int page);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showRealData(List<RealData> realDatas);
     }
 }

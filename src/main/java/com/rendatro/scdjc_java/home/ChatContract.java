@@ -12,7 +12,7 @@ import io.rong.imlib.RongIMClient;
 public interface ChatContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
     }
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void onConnected();
 
         void onPermissionDenied();

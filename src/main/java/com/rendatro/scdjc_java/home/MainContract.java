@@ -20,7 +20,7 @@ public interface MainContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showVersion(VersionData updateDto);
 
         /**

@@ -12,7 +12,7 @@ public interface BindContract {
         void sendResetCode(String phone);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoading();
 
         void showBindPage();

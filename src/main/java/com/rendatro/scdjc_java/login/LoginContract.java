@@ -11,7 +11,7 @@ public interface LoginContract {
         void login(String phone, String password, String code);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoading();
 
         void showError(String errMsg);

@@ -10,7 +10,7 @@ public interface RegisterContract {
         void modifyPassword(String old_password, String new_password, String new_sure_password);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoading();
 
         void showError(String errMsg);

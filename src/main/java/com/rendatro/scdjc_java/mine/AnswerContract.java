@@ -12,7 +12,7 @@ public interface AnswerContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadAnswerList(int page);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showAnswers(List<AnswerData> items);
 
     }

@@ -12,7 +12,7 @@ public interface CollectContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadCollects(int page);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showCollects(List<CollectData> items);
 
     }

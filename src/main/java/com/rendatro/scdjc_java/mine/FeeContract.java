@@ -12,7 +12,7 @@ public interface FeeContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
         void loadFeeHistory(int page, int size);
     }
-    interface View2 extends MvpContract.View2{
+    interface View extends MvpContract.View{
         void showFees(List<FeeData> items);
 
     }

@@ -20,7 +20,7 @@ public interface MyCenterContract {
         void buyAnswer(String id);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoading();
 
         void showWarning(String err);

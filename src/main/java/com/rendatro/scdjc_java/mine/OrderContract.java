@@ -13,7 +13,7 @@ public interface OrderContract {
         void loadUserInfo();
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoading();
 
         void showWarning(String warning);

@@ -14,7 +14,7 @@ public interface UrlContract {
         void loadUserInfo();
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLogin(LoginData item);
 
         void showUrl(MyUrlData item);

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public abstract class BaseRefreshConsumer<T> implements Consumer<T> {
 
-    private MvpContract.View2 view;
+    private MvpContract.View view;
 
-    public BaseRefreshConsumer(MvpContract.View2 view) {
+    public BaseRefreshConsumer(MvpContract.View view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ public interface PhoneContract {
         void submitInfo(RequestBody info);
     }
 
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
         void showLoadingWithMessage(String sendMsg);
 
         void showError(String err);

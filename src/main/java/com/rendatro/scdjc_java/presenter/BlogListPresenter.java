@@ -11,7 +11,7 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import java.util.List;
 
-public class BlogListPresenter extends BasePresenter<BlogContract.View2> implements BlogContract.Presenter<BlogContract.View2>{
+public class BlogListPresenter extends BasePresenter<BlogContract.View> implements BlogContract.Presenter<BlogContract.View>{
 
     private RetrofitHelper retrofitHelper;
 

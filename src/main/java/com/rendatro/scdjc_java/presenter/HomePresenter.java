@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter<HomeContract.View2>{
+public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter<HomeContract.View>{
 
     private RetrofitHelper retrofitHelper;
 

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.List;
 
-public class MainPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter<MainContract.View2>{
+public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter<MainContract.View>{
 
     private RetrofitHelper retrofitHelper;
     /**

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-public class MessagePresenter extends BasePresenter<ChatContract.View2> implements ChatContract.Presenter<ChatContract.View2> {
+public class MessagePresenter extends BasePresenter<ChatContract.View> implements ChatContract.Presenter<ChatContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -7,7 +7,7 @@ import com.rendatro.scdjc_java.net.exception.ExceptionHandle;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-public class PuberDetailPresenter extends BasePresenter<PublisherContract.View2> implements PublisherContract.Presenter<PublisherContract.View2> {
+public class PuberDetailPresenter extends BasePresenter<PublisherContract.View> implements PublisherContract.Presenter<PublisherContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

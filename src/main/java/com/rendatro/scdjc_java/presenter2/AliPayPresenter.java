@@ -10,7 +10,7 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
  * Payment presenter: it loads an order, checks its result and loads user info. Each request calls
  * showLoading first and hideLoading on both outcomes.
  */
-public class AliPayPresenter extends BasePresenter<OrderContract.View2> implements OrderContract.Presenter<OrderContract.View2>{
+public class AliPayPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter<OrderContract.View>{
 
     private RetrofitHelper retrofitHelper;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads answers with type fixed at 2 and an empty keyword. AnswerPresenter calls the same endpoint
  * but sends type 1.
  */
-public class AnswerListPresenter extends BasePresenter<AnswerContract.View2> implements AnswerContract.Presenter<AnswerContract.View2> {
+public class AnswerListPresenter extends BasePresenter<AnswerContract.View> implements AnswerContract.Presenter<AnswerContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

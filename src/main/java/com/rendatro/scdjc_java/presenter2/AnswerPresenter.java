@@ -15,8 +15,8 @@ import java.util.List;
  * Presenter for the answer list in MyCenterContract. Every request it starts is passed to
  * addDisposable, so the base class holds all subscriptions.
  */
-public class AnswerPresenter extends BasePresenter<MyCenterContract.View2>
-        implements MyCenterContract.Presenter<MyCenterContract.View2> {
+public class AnswerPresenter extends BasePresenter<MyCenterContract.View>
+        implements MyCenterContract.Presenter<MyCenterContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter that loads collected items page by page. Its subscription is passed to addDisposable
  * like the others.
  */
-public class CollectPresenter extends BasePresenter<CollectContract.View2> implements CollectContract.Presenter<CollectContract.View2> {
+public class CollectPresenter extends BasePresenter<CollectContract.View> implements CollectContract.Presenter<CollectContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Presenter for paged fee history, showing each loaded page through showFees.
  */
-public class FeePresenter extends BasePresenter<FeeContract.View2> implements FeeContract.Presenter<FeeContract.View2> {
+public class FeePresenter extends BasePresenter<FeeContract.View> implements FeeContract.Presenter<FeeContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

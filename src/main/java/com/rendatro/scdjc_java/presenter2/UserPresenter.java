@@ -10,7 +10,7 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
  * Presenter for the user's URL and user info. Unlike the other presenters, it calls no loading
  * callbacks.
  */
-public class UserPresenter extends BasePresenter<UrlContract.View2> implements UrlContract.Presenter<UrlContract.View2> {
+public class UserPresenter extends BasePresenter<UrlContract.View> implements UrlContract.Presenter<UrlContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -14,8 +14,8 @@ import java.util.List;
 /*
  * 订阅记录Presenter
  */
-public class HistorySubscribePresenter extends BasePresenter<SubscribeContract.View2>
-        implements SubscribeContract.Presenter<SubscribeContract.View2> {
+public class HistorySubscribePresenter extends BasePresenter<SubscribeContract.View>
+        implements SubscribeContract.Presenter<SubscribeContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

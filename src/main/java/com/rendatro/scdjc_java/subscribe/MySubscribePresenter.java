@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * 订阅项目列表
  */
-public class MySubscribePresenter extends BasePresenter<SubscribeListContract.View2>
-        implements SubscribeListContract.Presenter<SubscribeListContract.View2> {
+public class MySubscribePresenter extends BasePresenter<SubscribeListContract.View>
+        implements SubscribeListContract.Presenter<SubscribeListContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

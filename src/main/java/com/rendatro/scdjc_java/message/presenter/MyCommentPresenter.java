@@ -15,7 +15,7 @@ import java.util.List;
  * Loads comments through getMyComment; it never calls showLoading, so there is no loading dialog
  * to close.
  */
-public class MyCommentPresenter extends BasePresenter<CommentContract.View2> implements CommentContract.Presenter<CommentContract.View2> {
+public class MyCommentPresenter extends BasePresenter<CommentContract.View> implements CommentContract.Presenter<CommentContract.View> {
     private RetrofitHelper retrofitHelper;
 
     public MyCommentPresenter(RetrofitHelper retrofitHelper) {

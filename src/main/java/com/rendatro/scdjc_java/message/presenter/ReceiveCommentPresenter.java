@@ -15,7 +15,7 @@ import java.util.List;
  * Loads received comments through getReceiveComment and shows them with showReplies; no loading
  * dialog is opened.
  */
-public class ReceiveCommentPresenter extends BasePresenter<ReplyContract.View2> implements ReplyContract.Presenter<ReplyContract.View2> {
+public class ReceiveCommentPresenter extends BasePresenter<ReplyContract.View> implements ReplyContract.Presenter<ReplyContract.View> {
     private RetrofitHelper retrofitHelper;
 
     public ReceiveCommentPresenter(RetrofitHelper retrofitHelper) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads system messages through getSystemNews; like the other message presenters it opens no
  * loading dialog.
  */
-public class SystemNewsPresenter extends BasePresenter<NewsContract.View2> implements NewsContract.Presenter<NewsContract.View2> {
+public class SystemNewsPresenter extends BasePresenter<NewsContract.View> implements NewsContract.Presenter<NewsContract.View> {
     private RetrofitHelper retrofitHelper;
 
     public SystemNewsPresenter(RetrofitHelper retrofitHelper) {

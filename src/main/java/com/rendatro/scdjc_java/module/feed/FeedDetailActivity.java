@@ -33,7 +33,7 @@ import java.util.List;
  * Detail screen for one feed: the feed on top, then its comments, with sharing, favouriting and
  * commenting. feedId comes from the "feed_id" extra.
  */
-public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, MulFeedDetail, BaseQuickAdapter> implements DetailContract.View2 {
+public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, MulFeedDetail, BaseQuickAdapter> implements DetailContract.View {
 
     private FeedDetailAdapter detailAdapter;
     private String feedId, puberId;

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * List of feeds for one tab, chosen by feedTab, with paging in steps of 15.
  */
-public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedData, BaseQuickAdapter> implements FeedContract.View2 {
+public class FeedFragment extends BaseLoadMoreFragment<FeedListPresenter, FeedData, BaseQuickAdapter> implements FeedContract.View {
 
     private FeedAdapter feedAdapter;
     private String keyword, feedTab;

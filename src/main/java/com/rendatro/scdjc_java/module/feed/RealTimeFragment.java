@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Real-time list, paged in steps of 15, with publisher and question shortcuts.
  */
-public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, RealData, BaseQuickAdapter> implements RealContract.View2 {
+public class RealTimeFragment extends BaseLoadMoreFragment<RealTimePresenter, RealData, BaseQuickAdapter> implements RealContract.View {
 
     private RealTimeAdapter realTimeAdapter;
 

@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * 个人信息
  */
 
-public class InfoFragment extends ModuleFragment<SubmitInfoPresenter> implements PhoneContract.View2 {
+public class InfoFragment extends ModuleFragment<SubmitInfoPresenter> implements PhoneContract.View {
 
     @BindView(R.id.et_name)
     MyEditText etName;

@@ -26,7 +26,7 @@ import com.rendatro.scdjc_java.view.MyEditText;
  * 手机验证
  */
 
-public class PhoneValidateFragment extends ModuleFragment<PhoneVerifyPresenter> implements PhoneFlowContract.View2 {
+public class PhoneValidateFragment extends ModuleFragment<PhoneVerifyPresenter> implements PhoneFlowContract.View {
 
     @BindView(R.id.et_phone)
     MyEditText etPhone;

@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HomeFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View2 {
+public class HomeFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View {
 
     private static final int startRealDelayed = 2;
     private static final int handleProgress = 55;

@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the home feed; each load replaces the whole list.
  */
 public class HomeListFragment extends BaseRecyclerFragment<HomePresenter, MulHomeData>
-        implements HomeContract.View2 {
+        implements HomeContract.View {
     private HomeAdapter adapter;
 
     @Override

@@ -35,7 +35,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainTabActivity extends BaseActivity<MessagePresenter> implements ChatContract.View2 {
+public class MainTabActivity extends BaseActivity<MessagePresenter> implements ChatContract.View {
 
   @BindView(R.id.tv_home)
   TextView tvHome;

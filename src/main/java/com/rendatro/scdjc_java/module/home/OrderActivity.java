@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class OrderActivity extends BaseActivity<PuberDetailPresenter> implements PublisherContract.View2 {
+public class OrderActivity extends BaseActivity<PuberDetailPresenter> implements PublisherContract.View {
 
   @BindView(R.id.iv_head)
   ImageView ivHead;

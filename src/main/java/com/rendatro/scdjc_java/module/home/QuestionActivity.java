@@ -29,7 +29,7 @@ import java.util.List;
  * asking both fetch the balance and show a confirm dialog before any request is sent.
  */
 public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, AnswerData, BaseQuickAdapter>
-        implements QuestionContract.View2 {
+        implements QuestionContract.View {
     private AnswerAdapter answerAdapter;
     private TextView tvName;
     private ImageView ivHead;

@@ -12,7 +12,7 @@ import java.util.List;
  * MvpContract.Presenter.
  */
 interface QuestionContract {
-    interface View2 extends MvpContract.View2 {
+    interface View extends MvpContract.View {
 
         void showQuestionDetail(MulQuestionData data);
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Makes QuestionActivity's network calls and reports each outcome to the view; every subscription
  * goes through addDisposable.
  */
-public class QuestionPresenter extends BasePresenter<QuestionContract.View2> implements QuestionContract.Presenter<QuestionContract.View2> {
+public class QuestionPresenter extends BasePresenter<QuestionContract.View> implements QuestionContract.Presenter<QuestionContract.View> {
     private RetrofitHelper retrofitHelper;
 
     public QuestionPresenter(RetrofitHelper retrofitHelper) {

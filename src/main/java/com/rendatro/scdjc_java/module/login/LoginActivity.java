@@ -22,7 +22,7 @@ import com.rendatro.scdjc_java.util.SpUtils;
 /**
  * 描    述：登录
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
 
     /**
      * Bound by LoginActivity_ViewBinding; these fields are null again after its unbind().

@@ -15,7 +15,7 @@ import com.rendatro.scdjc_java.user.presenter.ModifyPasswordPresenter;
 /**
  * 描    述：修改密码
  */
-public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter> implements RegisterContract.View2 {
+public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter> implements RegisterContract.View {
 
 
     @BindView(R.id.iv_new)

@@ -21,7 +21,7 @@ import com.rendatro.scdjc_java.util.SpUtils;
 /**
  * 描    述：注册
  */
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements ResetPasswordContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements ResetPasswordContract.View {
 
     @BindView(R.id.et_image_code)
     EditText etImageCode;

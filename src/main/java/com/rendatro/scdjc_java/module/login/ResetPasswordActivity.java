@@ -18,7 +18,7 @@ import com.rendatro.scdjc_java.user.presenter.ResetPasswordPresenter;
  * Reset-password screen. The presenter checks the input and reports problems through showResult.
  * showSuccess means the reset succeeded, and showBindPage means a code was sent.
  */
-public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements BindContract.View2 {
+public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements BindContract.View {
     @BindView(R.id.iv_phone)
     ImageView ivPhone;
     @BindView(R.id.et_phone)

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 我的评论
  */
-public class MyCommentActivity extends BaseRVMoreActivity<MyCommentPresenter, CommentData, BaseQuickAdapter> implements CommentContract.View2 {
+public class MyCommentActivity extends BaseRVMoreActivity<MyCommentPresenter, CommentData, BaseQuickAdapter> implements CommentContract.View {
 
     private MyCommentAdapter myCommentAdapter;
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 收到的回复
  */
-public class ReceiveCommentActivity extends BaseRVMoreActivity<ReceiveCommentPresenter, CommentData, BaseQuickAdapter> implements ReplyContract.View2 {
+public class ReceiveCommentActivity extends BaseRVMoreActivity<ReceiveCommentPresenter, CommentData, BaseQuickAdapter> implements ReplyContract.View {
     private ReceiverAdapter receiverAdapter;
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
  * dataList come from BaseRVMoreActivity.
  */
 public class SystemsNewsActivity extends BaseRVMoreActivity<SystemNewsPresenter, SystemNewsData, BaseQuickAdapter>
-        implements NewsContract.View2 {
+        implements NewsContract.View {
 
     private SystemNewsAdapter newsAdapter;
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 
 public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerData, BaseQuickAdapter>
-        implements MyCenterContract.View2 {
+        implements MyCenterContract.View {
 
     private AnswerAdapter answerAdapter;
     private BuySureDialog buySureDialog;

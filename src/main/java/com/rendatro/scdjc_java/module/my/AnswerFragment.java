@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Paged list of answers for the current user. Tapping a row opens QuestionActivity.
  */
-public class AnswerFragment extends BaseLoadMoreFragment<AnswerListPresenter, AnswerData, BaseQuickAdapter> implements AnswerContract.View2{
+public class AnswerFragment extends BaseLoadMoreFragment<AnswerListPresenter, AnswerData, BaseQuickAdapter> implements AnswerContract.View{
 
     private AnswerBuyAdapter answerBuyAdapter;
 

@@ -19,7 +19,7 @@ import java.util.List;
  * 我的收藏
  */
 
-public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, CollectData, BaseQuickAdapter> implements CollectContract.View2 {
+public class CollectActivity extends BaseRVMoreActivity<CollectPresenter, CollectData, BaseQuickAdapter> implements CollectContract.View {
 
     private CollectAdapter collectAdapter;
 

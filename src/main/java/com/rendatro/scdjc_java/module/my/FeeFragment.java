@@ -17,7 +17,7 @@ import java.util.List;
  * Fee history for one feeType on top of BaseLoadMoreFragment. The presenter calls showFees with
  * each page.
  */
-public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, BaseQuickAdapter> implements FeeContract.View2 {
+public class FeeFragment extends BaseLoadMoreFragment<FeePresenter, FeeData, BaseQuickAdapter> implements FeeContract.View {
 
     private int feeType;
     private FeeAdapter feeAdapter;

@@ -36,7 +36,7 @@ import io.rong.imkit.RongIM;
 /**
  * 文件描述：我的个人中心
  */
-public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlContract.View2 {
+public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlContract.View {
     /**
      * These view fields are assigned by MyFragment_ViewBinding and set back to null by its unbind,
      * so they only hold views while the fragment is bound.

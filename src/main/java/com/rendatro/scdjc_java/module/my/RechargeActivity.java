@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * 文件描述：充值
  */
-public class RechargeActivity extends BaseActivity<AliPayPresenter> implements OrderContract.View2 {
+public class RechargeActivity extends BaseActivity<AliPayPresenter> implements OrderContract.View {
     @BindView(R.id.tv_money)
     TextView tvMoney;
     @BindView(R.id.et_fee)

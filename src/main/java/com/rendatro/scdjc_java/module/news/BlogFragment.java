@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Paged blog list for one blog type. Pages come back through showBlogs.
  */
-public class BlogFragment extends BaseLoadMoreFragment<BlogListPresenter,BlogData,BaseQuickAdapter> implements BlogContract.View2{
+public class BlogFragment extends BaseLoadMoreFragment<BlogListPresenter,BlogData,BaseQuickAdapter> implements BlogContract.View{
     private BlogAdapter blogAdapter;
     private String blogType;
 

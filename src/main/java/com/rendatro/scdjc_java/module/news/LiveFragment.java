@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Paged live list. Pages come back through showLives.
  */
-public class LiveFragment extends BaseLoadMoreFragment<LivePresenter,LiveData,BaseQuickAdapter> implements LiveContract.View2{
+public class LiveFragment extends BaseLoadMoreFragment<LivePresenter,LiveData,BaseQuickAdapter> implements LiveContract.View{
     private LiveAdapter liveAdapter;
     public static LiveFragment newInstance(){
         return new LiveFragment();

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows a list of MulArticleData. The int given to newInstance is kept in the arguments, read
  * into articleType and passed unchanged to every presenter call, alongside pageIndex.
  */
-public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.View2{
+public class NewsFragment extends BaseLoadMoreFragment<ArticlePresenter, MulArticleData, BaseQuickAdapter> implements ArticleContract.View{
 
     private int articleType;
     private NewsAdapter newsAdapter;

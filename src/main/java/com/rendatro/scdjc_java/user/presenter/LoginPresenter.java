@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Login screen presenter; input is checked locally before any request.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.View2> implements
-        LoginContract.Presenter<LoginContract.View2> {
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements
+        LoginContract.Presenter<LoginContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

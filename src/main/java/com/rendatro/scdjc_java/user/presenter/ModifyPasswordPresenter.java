@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Password change presenter; the confirmation is only compared here and is never sent.
  */
-public class ModifyPasswordPresenter extends BasePresenter<RegisterContract.View2>
-        implements RegisterContract.Presenter<RegisterContract.View2> {
+public class ModifyPasswordPresenter extends BasePresenter<RegisterContract.View>
+        implements RegisterContract.Presenter<RegisterContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

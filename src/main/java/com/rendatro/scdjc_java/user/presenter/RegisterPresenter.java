@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Registration presenter; each failed rule is reported through showResult and stops the request.
  */
-public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2>
-        implements ResetPasswordContract.Presenter<ResetPasswordContract.View2> {
+public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View>
+        implements ResetPasswordContract.Presenter<ResetPasswordContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -11,8 +11,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 /**
  * Presenter for resetting the password and for requesting the reset code.
  */
-public class ResetPasswordPresenter extends BasePresenter<BindContract.View2>
-    implements BindContract.Presenter<BindContract.View2> {
+public class ResetPasswordPresenter extends BasePresenter<BindContract.View>
+    implements BindContract.Presenter<BindContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

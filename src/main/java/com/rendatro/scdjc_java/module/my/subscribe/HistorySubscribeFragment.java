@@ -16,7 +16,7 @@ import java.util.List;
  * Paged list of past subscriptions. The presenter is injected in initParams and its results come
  * back through showSubscribes.
  */
-public class HistorySubscribeFragment extends BaseLoadMoreFragment<HistorySubscribePresenter,SubscribeData,BaseQuickAdapter> implements SubscribeContract.View2{
+public class HistorySubscribeFragment extends BaseLoadMoreFragment<HistorySubscribePresenter,SubscribeData,BaseQuickAdapter> implements SubscribeContract.View{
     private HistorySubscribeAdapter historyAdapter;
     public static HistorySubscribeFragment newInstance(){
         return new HistorySubscribeFragment();

@@ -16,7 +16,7 @@ import java.util.List;
  * Paged list of current subscriptions. The presenter is injected in initParams and pages come back
  * through showSubscribes.
  */
-public class MySubscribeFragment extends BaseLoadMoreFragment<MySubscribePresenter, SubscribeData,BaseQuickAdapter> implements SubscribeListContract.View2{
+public class MySubscribeFragment extends BaseLoadMoreFragment<MySubscribePresenter, SubscribeData,BaseQuickAdapter> implements SubscribeListContract.View{
     private MySubscribeAdapter mySubscribeAdapter;
     public static MySubscribeFragment newInstance(){
         return new MySubscribeFragment();

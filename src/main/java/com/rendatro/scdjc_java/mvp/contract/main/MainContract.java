@@ -9,7 +9,7 @@ import com.rendatro.scdjc_java.bean.VersionData;
  * MvpContract.Presenter, so every method of this contract is on the view side.
  */
 public interface MainContract {
-    interface MainView extends MvpContract.View2 {
+    interface MainView extends MvpContract.View {
 
         void showLogin(LoginData data);
 

@@ -13,7 +13,7 @@ public interface MulStrategyContract {
      * Unlike StrategyView, this view gets MulStrategyDetail lists through two separate callbacks,
      * showDetailList and appendDetailList, so the caller picks which one a page goes to.
      */
-    interface MulStrategyView extends MvpContract.View2 {
+    interface MulStrategyView extends MvpContract.View {
 
         void showMessage(String message);
 

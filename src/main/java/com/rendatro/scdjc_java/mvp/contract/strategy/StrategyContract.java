@@ -11,7 +11,7 @@ import java.util.List;
  * StrategyData list and single items.
  */
 public interface StrategyContract {
-    interface StrategyView extends MvpContract.View2 {
+    interface StrategyView extends MvpContract.View {
 
         void showMessage(String message);
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Loads a feed's detail page as one mixed list: the feed itself as item type 1, followed by its
  * comments as item type 2.
  */
-public class FeedDetailPresenter extends BasePresenter<DetailContract.View2> implements DetailContract.Presenter<DetailContract.View2> {
+public class FeedDetailPresenter extends BasePresenter<DetailContract.View> implements DetailContract.Presenter<DetailContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads one page of a feed list whose request is chosen by the feed type string.
  */
-public class FeedListPresenter extends BasePresenter<FeedContract.View2> implements FeedContract.Presenter<FeedContract.View2> {
+public class FeedListPresenter extends BasePresenter<FeedContract.View> implements FeedContract.Presenter<FeedContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

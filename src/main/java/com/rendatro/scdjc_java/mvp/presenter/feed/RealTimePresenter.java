@@ -15,8 +15,8 @@ import java.util.List;
  * Loads pages of real-time entries. Success goes to showRealData and failure goes to
  * showError.
  */
-public class RealTimePresenter extends BasePresenter<RealContract.View2>
-        implements RealContract.Presenter<RealContract.View2> {
+public class RealTimePresenter extends BasePresenter<RealContract.View>
+        implements RealContract.Presenter<RealContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -8,7 +8,7 @@ import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 /**
  * Presenter over a plain view that adds no methods beyond BasePresenter.
  */
-public class EmptyPresenter extends BasePresenter<MvpContract.View2> implements PhonePresenter<MvpContract.View2> {
+public class EmptyPresenter extends BasePresenter<MvpContract.View> implements PhonePresenter<MvpContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

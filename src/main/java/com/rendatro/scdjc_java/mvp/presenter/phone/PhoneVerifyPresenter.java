@@ -6,8 +6,8 @@ import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.helper.RetrofitHelper;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
-public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View2>
-        implements PhoneFlowContract.Presenter<PhoneFlowContract.View2> {
+public class PhoneVerifyPresenter extends BasePresenter<PhoneFlowContract.View>
+        implements PhoneFlowContract.Presenter<PhoneFlowContract.View> {
 
     private RetrofitHelper retrofitHelper;
 

@@ -8,8 +8,8 @@ import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 
 import okhttp3.RequestBody;
 
-public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View2>
-        implements PhoneContract.Presenter<PhoneContract.View2> {
+public class SubmitInfoPresenter extends BasePresenter<PhoneContract.View>
+        implements PhoneContract.Presenter<PhoneContract.View> {
 
     private RetrofitHelper retrofitHelper;
 
