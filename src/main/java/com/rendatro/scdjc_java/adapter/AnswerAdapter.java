@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.AnswerData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerData, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
         // The avatar and the buy button both report taps through the adapter's child-click
         // listener.
         helper.setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.AnswerData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class AnswerBuyAdapter extends BaseQuickAdapter<AnswerData, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_answer));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_answer));
         helper.setText(R.id.tv_answer_name, item.uName)
                 .setText(R.id.tv_question_time, CommonUtils.formatFriendlyTime(item.creTime))
                 .setText(R.id.tv_question, item.question)

@@ -12,7 +12,7 @@ import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.bean.MulArticleData;
 import com.rendatro.scdjc_java.util.CommonUtils;
 import com.rendatro.scdjc_java.util.HtmlUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ArticleDetailAdapter extends BaseMultiItemQuickAdapter<MulArticleDa
                 } else {
                     helper.setText(R.id.tv_content, commentData.content);
                 }
-                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
+                ImageLoader.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
                 break;
         }
 

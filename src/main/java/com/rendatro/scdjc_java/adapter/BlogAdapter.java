@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.BlogData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.module.news.ArticleDetailActivity;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class BlogAdapter extends BaseQuickAdapter<BlogData, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, BlogData item) {
-        ImageLoader2.loadRoundedImage(mContext,item.files, helper.getView(R.id.iv_news));
+        ImageLoader.loadRoundedImage(mContext,item.files, helper.getView(R.id.iv_news));
         helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_source, item.sourceName)
                 .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 public class CommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder> {
@@ -16,7 +16,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentData, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, CommentData item) {
-        ImageLoader2.loadCircleImage(mContext, item.senderImg, helper.getView(R.id.iv_user));
+        ImageLoader.loadCircleImage(mContext, item.senderImg, helper.getView(R.id.iv_user));
         // Hides the divider on the last row. This is decided at bind time, so after items are
         // appended the old last row keeps no divider until it is rebound.
         if (helper.getLayoutPosition() == getData().size() - 1) {

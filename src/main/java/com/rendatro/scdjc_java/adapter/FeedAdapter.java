@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.FeedData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public class FeedAdapter extends BaseQuickAdapter<FeedData, BaseViewHolder> {
             ivComment.setImageResource(R.drawable.ic_feed_comment_none);
         }
 
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
-        ImageLoader2.loadImage(mContext, item.files, helper.getView(R.id.iv_content));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_puber));
+        ImageLoader.loadImage(mContext, item.files, helper.getView(R.id.iv_content));
     }
 
     /**

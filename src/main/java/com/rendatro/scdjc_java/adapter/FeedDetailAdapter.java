@@ -9,7 +9,7 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.FeedData;
 import com.rendatro.scdjc_java.bean.MulFeedDetail;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
                         .addOnClickListener(R.id.tv_qq)
                         .addOnClickListener(R.id.tv_wechat)
                         .addOnClickListener(R.id.tv_moment);
-                ImageLoader2.loadCircleImage(mContext, entity.headImg, helper.getView(R.id.iv_puber));
-                ImageLoader2.loadImage(mContext, entity.files, helper.getView(R.id.iv_content));
+                ImageLoader.loadCircleImage(mContext, entity.headImg, helper.getView(R.id.iv_puber));
+                ImageLoader.loadImage(mContext, entity.files, helper.getView(R.id.iv_content));
                 break;
             case MulFeedDetail.TYPE_COMMENT:
                 helper.setText(R.id.tv_name, item.commentData.sender)
@@ -79,7 +79,7 @@ public class FeedDetailAdapter extends BaseMultiItemQuickAdapter
                             + TextUtils.htmlEncode(item.commentData.receiver) + "</font>:" + TextUtils.htmlEncode(item.commentData.content)));
                 else
                     helper.setText(R.id.tv_content, item.commentData.content);
-                ImageLoader2.loadCircleImage(mContext, item.commentData.senderImg, helper.getView(R.id.iv_user));
+                ImageLoader.loadCircleImage(mContext, item.commentData.senderImg, helper.getView(R.id.iv_user));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.SubscribeData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.module.PuberActivity;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class HistorySubscribeAdapter extends BaseQuickAdapter
 
     protected void convertSubscribe(BaseViewHolder helper, final SubscribeData item)
     {
-        ImageLoader2.loadCircleImage(mContext, item.uImg, helper.getView(R.id.iv_photo));
+        ImageLoader.loadCircleImage(mContext, item.uImg, helper.getView(R.id.iv_photo));
         // The last line is days then points, so day 30 and spendMoney 100 read "30天/100积分".
         helper.setText(R.id.tv_name, item.uName)
                 .setText(R.id.tv_start_time, item.startTime)

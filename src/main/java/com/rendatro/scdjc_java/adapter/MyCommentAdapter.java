@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class MyCommentAdapter extends BaseQuickAdapter
 
     protected void convertComment(BaseViewHolder helper, final CommentData item)
     {
-        ImageLoader2.loadCircleImage(mContext, item.senderImg, helper.getView(R.id.iv_sender));
+        ImageLoader.loadCircleImage(mContext, item.senderImg, helper.getView(R.id.iv_sender));
         // An empty headImg hides the receiver avatar instead of loading it. headImg must not be
         // null.
         if (item.headImg.isEmpty())
@@ -37,7 +37,7 @@ public class MyCommentAdapter extends BaseQuickAdapter
         } else
         {
             helper.setGone(R.id.iv_receiver, true);
-            ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_receiver));
+            ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_receiver));
         }
         helper.setText(R.id.tv_sender, item.sender)
                 .setText(R.id.tv_receiver, item.authorName)

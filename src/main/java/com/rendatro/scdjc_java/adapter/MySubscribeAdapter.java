@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.SubscribeData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.module.PuberActivity;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class MySubscribeAdapter extends BaseQuickAdapter
 
     protected void convertSubscribe(BaseViewHolder helper, final SubscribeData item)
     {
-        ImageLoader2.loadCircleImage(mContext, item.uImg, helper.getView(R.id.iv_photo));
+        ImageLoader.loadCircleImage(mContext, item.uImg, helper.getView(R.id.iv_photo));
         helper.setText(R.id.tv_name, item.uName)
                 .setText(R.id.tv_time, "到期时间： " + item.endTime);
         // This is rebound on each bind so recycled rows open the current publisher, passing

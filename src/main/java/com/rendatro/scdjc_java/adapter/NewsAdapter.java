@@ -9,7 +9,7 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.ArticleData;
 import com.rendatro.scdjc_java.bean.MulArticleData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.module.news.ArticleDetailActivity;
 import com.rendatro.scdjc_java.view.GlideImageLoader;
 import com.youth.banner.Banner;
@@ -70,7 +70,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter
                         .setText(R.id.tv_comment, entity.commentNum)
                         .setText(R.id.tv_look, entity.browseNum)
                         .setText(R.id.tv_intro, entity.articleIntro);
-                ImageLoader2.loadRoundedImage(mContext, entity.files, helper.getView(R.id.iv_news_left));
+                ImageLoader.loadRoundedImage(mContext, entity.files, helper.getView(R.id.iv_news_left));
                 // This is rebound on each bind so a recycled row opens the article it now shows.
                 helper.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, ArticleDetailActivity.class);

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.PuberData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class PuberAdapter extends BaseQuickAdapter
 
     protected void convertPuber(BaseViewHolder helper, final PuberData item)
     {
-        ImageLoader2.loadCircleImage(mContext, item.tUser.headImg, helper.getView(R.id.iv_puber));
+        ImageLoader.loadCircleImage(mContext, item.tUser.headImg, helper.getView(R.id.iv_puber));
         // Popularity is aFans behind a label, so 120 fans reads "人气值:120".
         helper.setText(R.id.tv_name, item.tUser.uName)
                 .setText(R.id.tv_content, item.intro)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.PuberData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class PuberHorAdapter extends BaseQuickAdapter
         if (itemClickListener != null)
             helper.itemView.setOnClickListener(v -> itemClickListener.onItemClick(v, helper.getLayoutPosition()));
         helper.setText(R.id.tv_name, entity.tUser.uName);
-        ImageLoader2.loadCircleImage(context, entity.tUser.headImg, helper.getView(R.id.iv_teacher));
+        ImageLoader.loadCircleImage(context, entity.tUser.headImg, helper.getView(R.id.iv_teacher));
     }
 
     /**

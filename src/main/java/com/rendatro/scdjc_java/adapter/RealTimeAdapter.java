@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.RealData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class RealTimeAdapter extends BaseQuickAdapter<RealData, BaseViewHolder> 
     }
 
     protected void bindRealData(BaseViewHolder helper, RealData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
         // Builds the alert sentence as HTML so the live type, the stock and the rise model each
         // get their own colour. The stock appears as "$name(code)$", e.g. "$X(600000)$".
         String contentStr = "在 " + item.time + "<font color = \"#FBA702\">" + item.type + "直播</font>中提示的<font color = \"#3F51B5\">$" + item.stockName +

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.CommentData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ReceiverAdapter extends BaseQuickAdapter<CommentData, BaseViewHolde
             helper.setGone(R.id.iv_receiver, false);
         else {
             helper.setGone(R.id.iv_receiver, true);
-            ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_receiver));
+            ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_receiver));
         }
         String receiveStr = "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.sender) + "</font> 回复 " +
                 "<font color = \"#3F51B5\">" + TextUtils.htmlEncode(item.receiver) + "</font>:"  + TextUtils.htmlEncode(item.content);

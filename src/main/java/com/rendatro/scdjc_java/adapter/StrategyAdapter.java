@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.StrategyData;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyData, BaseViewHold
     }
 
     protected void bindStrategyData(BaseViewHolder helper, StrategyData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
-        ImageLoader2.loadRoundedImage(mContext, item.files, helper.getView(R.id.iv_bg));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
+        ImageLoader.loadRoundedImage(mContext, item.files, helper.getView(R.id.iv_bg));
         helper.setText(R.id.tv_name, item.authorName)
                 .setText(R.id.tv_time, CommonUtils.formatFriendlyTime(item.creTime))
                 .setText(R.id.tv_title, item.title)

@@ -14,7 +14,7 @@ import com.rendatro.scdjc_java.bean.MulStrategyDetail;
 import com.rendatro.scdjc_java.bean.StrategyData;
 import com.rendatro.scdjc_java.util.CommonUtils;
 import com.rendatro.scdjc_java.util.HtmlUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.SpUtils;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                 // the views built from the HTML content would pile up.
                 ll_textImage.removeAllViews();
                 HtmlUtils.addHtmlViews(mContext, ll_textImage, strategyData.content);
-                ImageLoader2.loadCircleImage(mContext, strategyData.headImg, helper.getView(R.id.iv_head));
+                ImageLoader.loadCircleImage(mContext, strategyData.headImg, helper.getView(R.id.iv_head));
                 GlideUtil.with(mContext)
                         .load(strategyData.files)
                         .into((ImageView) helper.getView(R.id.iv_intro));
@@ -95,7 +95,7 @@ public class StrategyDetailAdapter extends BaseMultiItemQuickAdapter<MulStrategy
                 else {
                     helper.setText(R.id.tv_content, commentData.content);
                 }
-                ImageLoader2.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
+                ImageLoader.loadCircleImage(mContext, commentData.senderImg, helper.getView(R.id.iv_user));
                 break;
         }
     }

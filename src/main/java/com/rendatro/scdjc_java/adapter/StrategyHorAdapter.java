@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.bean.StrategyData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class StrategyHorAdapter extends BaseQuickAdapter<StrategyData, BaseViewH
     }
 
     protected void bindStrategyData(BaseViewHolder helper, StrategyData item) {
-        ImageLoader2.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
+        ImageLoader.loadCircleImage(mContext, item.headImg, helper.getView(R.id.iv_teacher));
         // When giveDay is "" or "0", the bonus text is set to empty rather than hidden.
         helper.setText(R.id.tv_name, item.authorName)
                 .setText(R.id.tv_strategy, item.typeName)

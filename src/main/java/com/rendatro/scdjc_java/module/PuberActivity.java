@@ -28,7 +28,7 @@ import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.StatusBarUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -128,7 +128,7 @@ public class PuberActivity extends BaseActivity {
         tvTitle.setText(data.tUser.uName);
         puberName = data.tUser.uName;
         photoUrl = CommonUtils.toFullUrl(data.tUser.headImg);
-        ImageLoader2.loadCircleImage(this, photoUrl, ivPuber);
+        ImageLoader.loadCircleImage(this, photoUrl, ivPuber);
         tvPractice.setText(String.format("SAC执业号：" + data.aPracticeNum));
         // An empty aFans is shown as 0.
         tvPopularity.setText(String.format(data.tUser.realName + " 投资顾问 人气值：" + (TextUtils.isEmpty(data.aFans) ? 0 : data.aFans)));

@@ -30,7 +30,7 @@ import com.rendatro.scdjc_java.module.my.RechargeActivity;
 import com.rendatro.scdjc_java.home.PublisherContract;
 import com.rendatro.scdjc_java.presenter.PuberDetailPresenter;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.view.BuySureDialog;
 
 import io.rong.imkit.RongIM;
@@ -103,7 +103,7 @@ public class OrderActivity extends BaseActivity<PuberDetailPresenter> implements
 
   @Override
   public void showPublisher(PuberData data) {
-    ImageLoader2.loadCircleImage(this, data.tUser.headImg, ivHead);
+    ImageLoader.loadCircleImage(this, data.tUser.headImg, ivHead);
     tvName.setText(puberName);
     SpannableString ss = new SpannableString(data.hint + "联系客服");
     ForegroundColorSpan clickColor = new ForegroundColorSpan(Color.parseColor("#4868f4"));

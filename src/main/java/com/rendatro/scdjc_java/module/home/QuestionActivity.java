@@ -16,7 +16,7 @@ import com.rendatro.scdjc_java.base.BaseRVMoreActivity;
 import com.rendatro.scdjc_java.bean.AnswerData;
 import com.rendatro.scdjc_java.bean.LoginData;
 import com.rendatro.scdjc_java.bean.MulQuestionData;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.CommonUtils;
 import com.rendatro.scdjc_java.module.PayResultActivity;
 import com.rendatro.scdjc_java.module.my.RechargeActivity;
@@ -137,7 +137,7 @@ public class QuestionActivity extends BaseRVMoreActivity<QuestionPresenter, Answ
 
     @Override
     public void showQuestionDetail(MulQuestionData data) {
-        ImageLoader2.loadCircleImage(context, data.puberData.tUser.headImg, ivHead);
+        ImageLoader.loadCircleImage(context, data.puberData.tUser.headImg, ivHead);
         tvName.setText(data.puberData.tUser.uName);
         tvPracticeNumber.setText(String.format("证券从业资格号：%s", data.puberData.aPracticeNum));
         btnQuestion.setText(String.format("%s积分|提问", data.puberData.answersPrice));

@@ -26,7 +26,7 @@ import com.rendatro.scdjc_java.module.strategy.StrategyActivity;
 import com.rendatro.scdjc_java.mine.UrlContract;
 import com.rendatro.scdjc_java.presenter2.UserPresenter;
 import com.rendatro.scdjc_java.util.CommonUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.SpUtils;
 import com.rendatro.scdjc_java.util.StatusBarUtils;
 import com.rendatro.scdjc_java.util.ToastUtils;
@@ -123,7 +123,7 @@ public class MyFragment extends BaseMvpFragment<UserPresenter> implements UrlCon
         headUrl = loginData.headImg;
         proveState = loginData.proveState;
         phoneNum = loginData.phoneNum;
-        ImageLoader2.loadCircleImage(context, headUrl, ivUserPhoto);
+        ImageLoader.loadCircleImage(context, headUrl, ivUserPhoto);
         tvUserName.setText(String.format("昵称：%s", loginData.name));
         tvUserAccount.setText(String.format("账号：%s", loginData.account));
         tvMoney.setText(String.format("账户余额：%s", loginData.uMoney));

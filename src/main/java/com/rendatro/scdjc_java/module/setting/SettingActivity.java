@@ -31,7 +31,7 @@ import com.rendatro.scdjc_java.module.home.MainTabActivity;
 import com.rendatro.scdjc_java.module.login.ModifyPasswordActivity;
 import com.rendatro.scdjc_java.util.AppUtils;
 import com.rendatro.scdjc_java.util.FileUtils;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.rendatro.scdjc_java.util.PermissionUtils;
 import com.rendatro.scdjc_java.util.SpUtils;
 import com.rendatro.scdjc_java.util.ToastUtils;
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
         tvPhone.setText(TextUtils.isEmpty(phoneNum) ? "未绑定" : "已绑定: " + phoneNum);
         tvName.setText(String.format("昵称：%s", SpUtils.getDefaultInstance().getString("user_name")));
         tvVersion.setText(String.format("当前版本号：V%s", AppUtils.getVersionName(this)));
-        ImageLoader2.loadCircleImage(this, SpUtils.getDefaultInstance().getString("user_image"), ivHead);
+        ImageLoader.loadCircleImage(this, SpUtils.getDefaultInstance().getString("user_image"), ivHead);
     }
 
     @OnClick({R.id.layout_logout, R.id.layout_version, R.id.layout_about, R.id.layout_password,
@@ -377,7 +377,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
                 "user_id"), SpUtils.getDefaultInstance().getString("user_name"), Uri.parse(loginData
                 .headImg)));
         SpUtils.getDefaultInstance().setString("user_image", loginData.headImg);
-        ImageLoader2.loadCircleImage(this, loginData.headImg, ivHead);
+        ImageLoader.loadCircleImage(this, loginData.headImg, ivHead);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.rendatro.scdjc_java.module.home.MainTabActivity;
 import com.rendatro.scdjc_java.net.ResponseTransformer;
 import com.rendatro.scdjc_java.net.RetrofitManager;
 import com.rendatro.scdjc_java.net.scheduler.RxUtil;
-import com.rendatro.scdjc_java.util.ImageLoader2;
+import com.rendatro.scdjc_java.util.ImageLoader;
 import com.youth.banner.WeakHandler;
 
 import io.reactivex.functions.Consumer;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseDisposableActivity {
 	 */
 	private void setBannerData(BannerData bannerData) {
 		adData = bannerData;
-		ImageLoader2.loadImage(this, bannerData.imgPath, ivBg);
+		ImageLoader.loadImage(this, bannerData.imgPath, ivBg);
 	}
 
 	// counts down once per second and then opens the main screen

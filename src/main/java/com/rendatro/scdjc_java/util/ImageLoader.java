@@ -11,7 +11,7 @@ import com.rendatro.scdjc_java.R;
 import com.rendatro.scdjc_java.base.GlideUtil;
 import com.rendatro.scdjc_java.view.CircleBitmapTarget;
 
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * Decodes to a bitmap and hands it to CircleBitmapTarget rather than to the view, with
