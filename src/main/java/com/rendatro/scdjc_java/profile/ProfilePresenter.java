@@ -90,7 +90,7 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                     view.showLogin(loginData);
                 }, throwable -> {
                     view.hideLoading();
-                    view.showAvatar(throwable.getMessage());
+                    view.showNameUpdateError(throwable.getMessage());
                 }));
     }
 
@@ -109,7 +109,7 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                     view.saveLogin(loginData);
                 }, throwable -> {
                     view.hideLoading();
-                    view.showSubtitle(throwable.getMessage());
+                    view.showAvatarUpdateError(throwable.getMessage());
                 }));
     }
 
@@ -127,7 +127,7 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                     @Override
                     public void onSuccess(File file) {
                         Log.e("zs", "请求成功");
-                        view.hideProgress();
+                        view.onDownloadFinished();
                     }
 
                     @Override
@@ -137,13 +137,13 @@ public class ProfilePresenter extends BasePresenter<MainContract.MainView>
                         // example, 512 of 2048 bytes gives 100*512/2048 = 25. The arithmetic is
                         // done in long before the cast.
                         int percent = (int) (100 * progress / total);
-                        view.showBadge(percent);
+                        view.showDownloadProgress(percent);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("zs", "请求失败");
-                        view.showTitle(e.getMessage());
+                        view.onDownloadFailed(e.getMessage());
                     }
                 });
     }

@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void hideProgress() {
+    public void onDownloadFinished() {
         Message message = new Message();
         message.what = MSG_PROGRESS;
         message.obj = 100;
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void showBadge(int progress) {
+    public void showDownloadProgress(int progress) {
         Message message = new Message();
         message.what = MSG_PROGRESS;
         message.obj = progress;
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void showTitle(String title) {
+    public void onDownloadFailed(String error) {
         Message message = new Message();
         message.what = MSG_DOWNLOAD_FAILED;
         handler.sendMessage(message);
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void showAvatar(String message) {
+    public void showNameUpdateError(String message) {
         showToast(message);
     }
 
@@ -381,7 +381,7 @@ public class SettingActivity extends BaseActivity<ProfilePresenter> implements M
     }
 
     @Override
-    public void showSubtitle(String text) {
+    public void showAvatarUpdateError(String text) {
         showToast(text);
     }
 

@@ -15,11 +15,11 @@ public interface MainContract {
 
         void saveLogin(LoginData data);
 
-        void showTitle(String title);
+        void onDownloadFailed(String error);
 
-        void showSubtitle(String subtitle);
+        void showAvatarUpdateError(String message);
 
-        void showAvatar(String url);
+        void showNameUpdateError(String message);
 
         void showVersion(VersionData versionData);
 
@@ -27,13 +27,13 @@ public interface MainContract {
 
         void showLoading();
 
-        void hideProgress();
+        void onDownloadFinished();
 
         void hideLoading();
 
         void showError(String error);
 
-        void showBadge(int unreadCount);
+        void showDownloadProgress(int percent);
     }
 
     interface MainPresenter<T> extends MvpContract.Presenter<T> {
