@@ -9,7 +9,7 @@ import com.rendatro.scdjc_java.bean.RspDto;
  */
 public interface PhoneFlowContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
-        void verifyPhone(String phone, String code);
+        void verifyPhone(String code, String phone);
     }
 
     interface View extends MvpContract.View {
