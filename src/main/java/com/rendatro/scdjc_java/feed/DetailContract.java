@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface DetailContract {
     interface  Presenter<T> extends MvpContract.Presenter<T>{
-        void loadFeedDetail(String id, String userId, int page);
-        void loadComments(String feedId, String userId, int page);
-        void collectFeed(String feedId, String userId);
+        void loadFeedDetail(String id, String acronym, int page);
+        void loadComments(String feedId, String acronym, int page);
+        void collectFeed(String feedId, String acronym);
     }
     interface View extends MvpContract.View{
         void showDetails(List<MulFeedDetail> items);

@@ -12,7 +12,7 @@ public interface FeedContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
         void loadFeedList(String userId, String feedType, int page);
 
-        void thumbFeed(String feedId, String userId, int status);
+        void thumbFeed(String feedId, String acronym, int status);
     }
 
     interface View extends MvpContract.View {
