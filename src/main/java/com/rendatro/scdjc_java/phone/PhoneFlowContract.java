@@ -13,7 +13,7 @@ public interface PhoneFlowContract {
     }
 
     interface View extends MvpContract.View {
-        void showLoadingWithMessage(String sendMsg);
+        void showLoadingWithMessage(String message);
 
         void showError(String err);
 
