@@ -27,20 +27,20 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View>
 
 
     /**
-     * Fetches the banner, then the articles for id and pageIndex, and delivers both as one list to
+     * Fetches the banner, then the articles for page and type, and delivers both as one list to
      * showArticles. The banner row is always first; if either request errors, only the error
      * consumer runs.
      */
-    public void loadBannerAndArticles(int id, int pageIndex) {
+    public void loadBannerAndArticles(int page, int type) {
         // A new list per call, so results of overlapping calls never mix.
         final List<MulArticleData> items = new ArrayList<>();
         // item type 1 is the banner row, item type 2 an article row
-        addDisposable(retrofitHelper.getArticleBanner(pageIndex)
+        addDisposable(retrofitHelper.getArticleBanner(type)
                 .compose(ResponseTransformer.handleResult())
                 .flatMap(bannerDatas -> {
                     items.add(new MulArticleData().setItemType(MulArticleData.TYPE_BANNER).setBannerData(bannerDatas));
                     // The article request starts only after the banner result has arrived.
-                    return retrofitHelper.getArticle(id, pageIndex);
+                    return retrofitHelper.getArticle(page, type);
                 })
                 .compose(ResponseTransformer.handleResult())
                 .map(articleDatas -> {
@@ -77,9 +77,9 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View>
      * Loads one page of articles without a banner row; the list goes to showMoreArticles, and
      * errors go to the error consumer.
      */
-    public void loadArticles(int id, int pageIndex) {
+    public void loadArticles(int page, int type) {
         final List<MulArticleData> items = new ArrayList<>();
-        addDisposable(retrofitHelper.getArticle(id, pageIndex)
+        addDisposable(retrofitHelper.getArticle(page, type)
                 .compose(ResponseTransformer.handleResult())
                 .map(articleDatas -> {
                     Stream.of(articleDatas)

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface FeeContract {
     interface Presenter<T> extends MvpContract.Presenter<T>{
-        void loadFeeHistory(int page, int size);
+        void loadFeeHistory(int type, int page);
     }
     interface View extends MvpContract.View{
         void showFees(List<FeeData> items);

@@ -180,10 +180,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 });
     }
 
-    public void sendThumb(String messageType, String messageUid, int type) {
+    public void sendThumb(String feedId, String acronym, int status) {
         // Success and failure are both ignored, so the view is never told how the thumb request
         // ended.
-        addDisposable(retrofitHelper.thumb(messageType, messageUid, type)
+        addDisposable(retrofitHelper.thumb(feedId, acronym, status)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(o -> {}, t -> {}));

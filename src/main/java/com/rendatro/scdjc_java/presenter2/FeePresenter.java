@@ -23,11 +23,11 @@ public class FeePresenter extends BasePresenter<FeeContract.View> implements Fee
     }
 
     @Override
-    public void loadFeeHistory(int page, int size)
+    public void loadFeeHistory(int type, int page)
     {
         // Both values are forwarded unchecked. Only this one list request is in flight per call,
         // and it is passed to addDisposable.
-        addDisposable(retrofitHelper.getFeeHistory(size,page)
+        addDisposable(retrofitHelper.getFeeHistory(page,type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseRefreshConsumer<List<FeeData>>(view) {

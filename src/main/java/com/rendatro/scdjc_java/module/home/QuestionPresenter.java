@@ -27,14 +27,14 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View> impl
 
 
     /**
-     * getAnswerList takes pageIndex before pageSize, the reverse of this method's parameter order.
+     * getAnswerList takes pageIndex before type, the reverse of this method's parameter order.
      */
-    public void loadQuestionDetail(String uid, int pageSize, int pageIndex) {
+    public void loadQuestionDetail(String uid, int type, int pageIndex) {
         // A fresh result object is created per call and filled once both responses arrive.
         MulQuestionData mulQuestionData = new MulQuestionData();
         // combine the publisher details and the answer list into one result
         addDisposable(Observable.zip(retrofitHelper.getPuberDetail(uid).compose(ResponseTransformer.handleResult()),
-                retrofitHelper.getAnswerList(pageIndex, pageSize, uid).compose(ResponseTransformer.handleResult()),
+                retrofitHelper.getAnswerList(pageIndex, type, uid).compose(ResponseTransformer.handleResult()),
                 (puberData, answerData) -> {
                     mulQuestionData.setPuberData(puberData).setAswerData(answerData);
                     return mulQuestionData;
@@ -64,9 +64,9 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.View> impl
     /**
      * Used for later pages; errors are passed on without unwrapping.
      */
-    public void loadAnswers(String uid, int pageSize, int pageIndex) {
+    public void loadAnswers(String uid, int type, int pageIndex) {
 
-        addDisposable(retrofitHelper.getAnswerList(pageIndex, pageSize, uid)
+        addDisposable(retrofitHelper.getAnswerList(pageIndex, type, uid)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new BaseRefreshConsumer<List<AnswerData>>(view) {
