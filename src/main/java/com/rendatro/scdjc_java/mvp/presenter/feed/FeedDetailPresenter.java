@@ -36,7 +36,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                         .flatMap(data -> {
                             // The feed entry is added before the comment request is built, so
                             // within this call it always sits at index 0.
-                            dataSource.add(new MulFeedDetail().setItemType(1).setFeedData(data));
+                            dataSource.add(new MulFeedDetail().setItemType(MulFeedDetail.TYPE_HEAD).setFeedData(data));
                             // The comment page is requested only from this lambda, after the feed
                             // detail has arrived. The same id is used as the feed id.
                             return retrofitHelper.getCommentList(id, acronym, page);
@@ -44,7 +44,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                         .compose(ResponseTransformer.handleResult())
                         .map(commentDataList -> {
                             Stream.of(commentDataList).forEach(comment -> {
-                                dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
+                                dataSource.add(new MulFeedDetail().setItemType(MulFeedDetail.TYPE_COMMENT).setCommentData(comment));
                             });
                             // Example: a feed with three comments gives four entries, with types
                             // [1, 2, 2, 2].
@@ -76,7 +76,7 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                         .compose(ResponseTransformer.handleResult())
                         .map(commentDataList -> {
                             Stream.of(commentDataList).forEach(comment -> {
-                                dataSource.add(new MulFeedDetail().setItemType(2).setCommentData(comment));
+                                dataSource.add(new MulFeedDetail().setItemType(MulFeedDetail.TYPE_COMMENT).setCommentData(comment));
                             });
                             return dataSource;
                         })
