@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showResult(Boolean isEmpty, String msg) {
-        // True means the field named by msg failed the presenter's check. msg must be "phone" or
+    public void showResult(Boolean isEmpty, String field) {
+        // True means the named field failed the presenter's check. field must be "phone" or
         // "password"; other keys and false results change nothing.
         if (isEmpty) {
-            switch (msg) {
+            switch (field) {
                 case "phone":
                     etPhone.setError(getString(R.string.account_cannot_be_empty));
                     etPhone.requestFocus();

@@ -88,11 +88,11 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
     }
 
     @Override
-    public void showResult(Boolean isEmpty, String msg) {
+    public void showResult(Boolean isEmpty, String field) {
         // True marks a field failing the presenter's check and focuses it. Keys are "password",
         // "new_password" and "new_sure_password".
         if (isEmpty) {
-            switch (msg) {
+            switch (field) {
                 case "password":
                     etOldPassword.setError(getString(R.string.error_edit_old_psw));
                     etOldPassword.requestFocus();
@@ -109,7 +109,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         } else {
             // False shows a toast instead: "password" means the new password equals the old one,
             // "new_password" a failed change.
-            switch (msg) {
+            switch (field) {
                 case "password":
                     showToast(getString(R.string.error_edit_psw_same));
                     break;

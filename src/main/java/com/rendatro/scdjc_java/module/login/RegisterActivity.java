@@ -138,11 +138,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void showResult(Boolean isEmpty, String msg) {
+    public void showResult(Boolean isEmpty, String field) {
         // True means the field is empty and gets an error. False means a length error, which
         // exists only for "phone" and "password"; "code" has none.
         if (isEmpty) {
-            switch (msg) {
+            switch (field) {
                 case "phone":
                     etPhone.setError(getString(R.string.account_cannot_be_empty));
                     etPhone.requestFocus();
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     break;
             }
         } else {
-            switch (msg) {
+            switch (field) {
                 case "phone":
                     etPhone.setError(getString(R.string.phone_length_error));
                     etPhone.requestFocus();

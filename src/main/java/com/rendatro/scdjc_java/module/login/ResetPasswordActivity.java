@@ -128,9 +128,9 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     @Override
-    public void showResult(Boolean result, String msg) {
+    public void showResult(Boolean result, String field) {
         if (result) {
-            switch (msg) {
+            switch (field) {
                 case "phone":
                     etPhone.setError(getString(R.string.phone_cannot_be_empty));
                     etPhone.requestFocus();
@@ -148,7 +148,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
                     break;
             }
         } else {
-            switch (msg) {
+            switch (field) {
                 case "password":
                     etPassword.setError(getString(R.string.password_length_error));
                     etPassword.requestFocus();
