@@ -18,7 +18,7 @@ public interface DetailContract {
     interface View extends MvpContract.View{
         void showDetails(List<MulFeedDetail> items);
         void showMoreDetails(List<MulFeedDetail> items);
-        void finishRefresh();
+        void onFeedCollected();
         void showError(String errorMsg);
     }
 }

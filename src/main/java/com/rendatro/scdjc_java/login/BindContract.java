@@ -3,7 +3,7 @@ package com.rendatro.scdjc_java.login;
 import com.rendatro.scdjc_java.base.MvpContract;
 
 /**
- * Bind screen contract; RegisterContract's callbacks plus showBindPage.
+ * Bind screen contract; RegisterContract's callbacks plus onCodeSent.
  */
 public interface BindContract {
     interface Presenter<T> extends MvpContract.Presenter<T> {
@@ -15,7 +15,7 @@ public interface BindContract {
     interface View extends MvpContract.View {
         void showLoading();
 
-        void showBindPage();
+        void onCodeSent();
 
         void showError(String errMsg);
 

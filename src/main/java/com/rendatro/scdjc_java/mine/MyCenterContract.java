@@ -7,7 +7,7 @@ import com.rendatro.scdjc_java.bean.LoginData;
 import java.util.List;
 
 /**
- * My-center screen contract; one view takes login data, an answer list, refresh completion,
+ * My-center screen contract; one view takes login data, an answer list, a bought answer,
  * warnings and errors.
  */
 public interface MyCenterContract {
@@ -31,7 +31,7 @@ public interface MyCenterContract {
 
         void showAnswers(List<AnswerData> items);
 
-        void finishRefresh();
+        void onAnswerBought();
 
         void hideLoading();
     }

@@ -73,7 +73,7 @@ public class AnswerPresenter extends BasePresenter<MyCenterContract.View>
     @Override
     public void buyAnswer(String id)
     {
-        // A successful purchase only finishes the refresh, and the returned model is ignored. A
+        // A successful purchase only calls onAnswerBought, and the returned model is ignored. A
         // failure goes to showWarning with its message.
         view.showLoading();
         addDisposable(retrofitHelper.buyAnswer(id)
@@ -81,7 +81,7 @@ public class AnswerPresenter extends BasePresenter<MyCenterContract.View>
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(model ->{
                     view.hideLoading();
-                    view.finishRefresh();
+                    view.onAnswerBought();
                 },error ->{
                     view.hideLoading();
                     view.showWarning(error.getMessage());

@@ -218,7 +218,7 @@ public class FeedDetailActivity extends BaseRVMoreActivity<FeedDetailPresenter, 
 
     /*切换收藏状态*/
     @Override
-    public void finishRefresh() {
+    public void onFeedCollected() {
         // Assumes item 0 exists and holds feedData. Any nonzero isCollect is treated as collected
         // and becomes 0.
         if (dataList.get(0).feedData.isCollect == 0) {

@@ -16,7 +16,7 @@ import com.rendatro.scdjc_java.user.presenter.ResetPasswordPresenter;
 
 /**
  * Reset-password screen. The presenter checks the input and reports problems through showResult.
- * showSuccess means the reset succeeded, and showBindPage means a code was sent.
+ * showSuccess means the reset succeeded, and onCodeSent means a code was sent.
  */
 public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements BindContract.View {
     @BindView(R.id.iv_phone)
@@ -166,7 +166,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     @Override
-    public void showBindPage() {
+    public void onCodeSent() {
         showToast(getString(R.string.send_code_success));
         // Locks the send button for the 60-second countdown.
         smsTimer.start();

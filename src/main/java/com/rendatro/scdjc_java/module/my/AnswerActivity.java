@@ -128,7 +128,7 @@ public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerDa
 
 
     @Override
-    public void finishRefresh() {
+    public void onAnswerBought() {
         // The purchase succeeded. The result page opens with true and an empty error, then the
         // confirm dialog closes.
         startPayResult(true, "");
@@ -169,7 +169,7 @@ public class AnswerActivity extends BaseRVMoreActivity<AnswerPresenter, AnswerDa
             buySureDialog.setCurrentMoney("当前余额 " + currentMoney + "积分");
             buySureDialog.setContent("购买" + puberName + "的问答");
             buySureDialog.setCommitText("确定购买");
-            // Confirming buys answerId. The presenter then reports back through finishRefresh or
+            // Confirming buys answerId. The presenter then reports back through onAnswerBought or
             // showWarning.
             buySureDialog.setCommitClick(v -> presenter.buyAnswer(answerId));
         }

@@ -76,9 +76,9 @@ public class ResetPasswordPresenter extends BasePresenter<BindContract.View>
                 .compose(RxUtil.rxSchedulerHelper()) //线程调度
                 .subscribe((data) -> {
                     view.hideLoading();
-                    // The bind page opens only after the code request succeeds; on error the user
+                    // onCodeSent runs only after the code request succeeds; on error the user
                     // stays and sees the message.
-                    view.showBindPage();
+                    view.onCodeSent();
                 }, (e) -> {
                     view.hideLoading();
                     view.showError(e.getMessage());

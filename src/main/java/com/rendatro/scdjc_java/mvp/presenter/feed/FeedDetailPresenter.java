@@ -100,9 +100,9 @@ public class FeedDetailPresenter extends BasePresenter<DetailContract.View> impl
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(s -> {
-                    // Success only calls finishRefresh. Failure passes the error message, which
+                    // Success only calls onFeedCollected. Failure passes the error message, which
                     // may be null, to showError.
-                    view.finishRefresh();
+                    view.onFeedCollected();
                 }, throwable -> view.showError(throwable.getMessage())));
     }
 }
