@@ -169,12 +169,18 @@ public abstract class AppTestBase {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** The row of the list (R.id.recycler) under root at an adapter position, scrolled to; null if not laid out. */
+    /**
+     * The row of the list (R.id.recycler) under root at an adapter position, scrolled to; null if not laid out.
+     * Scrolls again when an image that arrived meanwhile grew a row above and pushed this one out.
+     */
     protected static View row(View root, int position) {
         RecyclerView list = root.findViewById(R.id.recycler);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = null;
+        for (int tries = 0; tries < 3 && (holder == null || !holder.itemView.isShown()); tries++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         return holder == null ? null : holder.itemView;
     }
 
