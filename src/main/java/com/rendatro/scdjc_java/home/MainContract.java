@@ -34,7 +34,7 @@ public interface MainContract {
 
         void showBlogs(List<BlogData> items);
 
-        void showMessage(String sendMsg);
+        void showMessage(String message);
 
         void showLoadError(String errMsg);
 
